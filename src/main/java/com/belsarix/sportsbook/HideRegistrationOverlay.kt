@@ -1,0 +1,9 @@
+package com.belsarix.sportsbook
+
+internal class HideRegistrationOverlay(
+    private val viewModel: MainAppViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.showRegistrationOverlay = false
+    }
+}

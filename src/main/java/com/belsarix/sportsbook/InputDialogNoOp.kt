@@ -1,0 +1,5 @@
+package com.belsarix.sportsbook
+
+internal object InputDialogNoOp : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,33 @@
+package com.belsarix.sportsbook;
+
+import i4.NullChecks;
+
+import w6.ObjectProvider;
+
+public final class MainAppViewModel_HiltModules_KeyModule_ProvideFactory implements ObjectProvider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MainAppViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * checkNotNull guards against KeyModule.provide returning null; with the current literal it
+   * cannot fail.
+   */
+  public static String provide() {
+    String key = MainAppViewModel_HiltModules.KeyModule.provide();
+    NullChecks.checkNotNull(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final MainAppViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MainAppViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

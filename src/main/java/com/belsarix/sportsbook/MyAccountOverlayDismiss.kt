@@ -1,0 +1,9 @@
+package com.belsarix.sportsbook
+
+internal class MyAccountOverlayDismiss(
+    private val viewModel: MainAppViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.showMyAccountOverlay = false
+    }
+}

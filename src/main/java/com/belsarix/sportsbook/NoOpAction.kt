@@ -1,0 +1,5 @@
+package com.belsarix.sportsbook
+
+internal object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

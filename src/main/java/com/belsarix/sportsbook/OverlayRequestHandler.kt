@@ -1,0 +1,10 @@
+package com.belsarix.sportsbook
+
+public fun MainAppViewModel.handleOverlayRequest(overlay: String){
+    // Any value but exactly "login", case included, hides the login overlay.
+    if (overlay == "login") {
+        showLoginOverlay = true
+    } else {
+        showLoginOverlay = false
+    }
+}

@@ -1,0 +1,9 @@
+package com.belsarix.sportsbook
+
+internal class PromoDetailDismiss(
+    private val viewModel: MainAppViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.showPromoDetailOverlay = false
+    }
+}

@@ -1,0 +1,14 @@
+package com.belsarix.sportsbook
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Raises the deposits overlay flag without calling onDepositClicked, unlike DepositClickAction.
+ */
+internal class ShowDepositsOverlayAction(private val viewModel: MainAppViewModel) : Lambda<Unit>(0),
+    Function0<Unit> {
+    override fun invoke() {
+        viewModel.showDepositsOverlay = true
+    }
+}

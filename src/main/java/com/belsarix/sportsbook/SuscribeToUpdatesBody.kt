@@ -1,0 +1,5 @@
+package com.belsarix.sportsbook
+
+// Body run when subscribing to updates; it currently does nothing.
+internal suspend fun suscribeToUpdatesBody() {
+}

@@ -1,0 +1,9 @@
+package com.belsarix.sportsbook
+
+internal class WithdrawOverlayDismiss(
+    private val viewModel: MainAppViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.showWithdrawOverlay = false
+    }
+}

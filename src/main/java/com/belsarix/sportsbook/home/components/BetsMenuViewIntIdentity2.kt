@@ -1,0 +1,11 @@
+package com.belsarix.sportsbook.home.components
+
+internal object BetsMenuViewIntIdentity2 : Function1<Int, Int?> {
+    /**
+     * Returns its argument unchanged; the nullable return type never yields null.
+     */
+    override fun invoke(p1: Int): Int? {
+        return p1
+    }
+
+}

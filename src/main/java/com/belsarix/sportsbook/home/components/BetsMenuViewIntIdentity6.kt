@@ -1,0 +1,10 @@
+package com.belsarix.sportsbook.home.components
+
+internal object BetsMenuViewIntIdentity6 : Function1<Int, Int?> {
+    /**
+     * Returns its argument unchanged; the nullable return type never yields null.
+     */
+    override fun invoke(p1: Int): Int? {
+        return p1
+    }
+}

@@ -1,0 +1,16 @@
+package com.belsarix.sportsbook.home.components
+
+import com.belsarix.sportsbook.home.data.network.response.BetSlipFixture
+import t0.Y_2
+
+private class DisplaySelectionsCloseHandler(
+    private val selectedOdds: List<BetSlipFixture>,
+    private val displaySelections: Y_2,
+    private val onCloseClicked: (List<BetSlipFixture>) -> Unit
+) : Function1<List<BetSlipFixture>, Unit> {
+    override fun invoke(p1: List<BetSlipFixture>) {
+        // Checks the captured list, not p1, and clears the flag before the callback runs.
+        if (selectedOdds.size < 3) displaySelections.value = false
+        onCloseClicked.invoke(p1)
+    }
+}

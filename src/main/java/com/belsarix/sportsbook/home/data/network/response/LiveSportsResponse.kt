@@ -1,0 +1,5 @@
+package com.belsarix.sportsbook.home.data.network.response
+
+data class LiveSportsResponse(
+    val sports: List<SportOption>
+)

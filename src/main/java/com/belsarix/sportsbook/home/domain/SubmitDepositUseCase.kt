@@ -1,0 +1,7 @@
+package com.belsarix.sportsbook.home.domain
+
+import com.belsarix.sportsbook.home.data.HomeRepository
+
+class SubmitDepositUseCase(val repository: HomeRepository) {
+
+}

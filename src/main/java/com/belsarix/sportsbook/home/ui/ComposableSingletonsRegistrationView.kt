@@ -1,0 +1,20 @@
+package com.belsarix.sportsbook.home.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import q0.M2_2
+
+/**
+ * These lambdas are built once and shared by every caller.
+ */
+internal object ComposableSingletonsRegistrationView {
+    internal val lambda_1: @Composable() (RowScope.() -> Unit) =
+        @Composable {
+            M2_2.b("OK")
+        }
+
+    /**
+     * Empty body, so invoking this draws nothing.
+     */
+    internal val lambda_2: @Composable() (() -> Unit) = @Composable { }
+}

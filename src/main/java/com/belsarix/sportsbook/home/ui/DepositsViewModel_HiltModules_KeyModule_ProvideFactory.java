@@ -1,0 +1,31 @@
+package com.belsarix.sportsbook.home.ui;
+
+import i4.r3_2;
+
+import w6.b_2;
+
+public final class DepositsViewModel_HiltModules_KeyModule_ProvideFactory implements b_2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static DepositsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared instance, built when InstanceHolder is first initialized by the JVM on the first
+    // create() call, so creation is thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = DepositsViewModel_HiltModules.KeyModule.provide();
+    r3_2.b(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final DepositsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DepositsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,124 @@
+package com.belsarix.sportsbook.home.ui
+
+import com.belsarix.sportsbook.FixtureSelection
+import com.belsarix.sportsbook.MainAppViewModel
+import com.belsarix.sportsbook.NestedOverlayItem
+import com.belsarix.sportsbook.components.generic.GenericEvent
+
+import t0.Y_2
+
+/**
+ * Dispatches on the event type string; each payload is colon-separated, with a field order that
+ * differs per type.
+ */
+class GenericEventHandler(
+    private val nestedItem: NestedOverlayItem,
+    private val mainAppViewModel: MainAppViewModel,
+    private val isBetBuilderSelectedDelegate: Y_2,
+    private val firstBetBuilderRequestLinkTupleDelegate: Y_2,
+    private val lastBetBuilderContextDelegate: Y_2,
+) : (GenericEvent) -> Unit {
+    override fun invoke(event: GenericEvent) {
+        when (event.type) {
+            "FixtureSelectionClicked" -> {
+                // Needs at least seven fields, or indexing throws; a non-numeric id or odds throws
+                // NumberFormatException.
+                val values = event.value.split(":")
+                val id = values[0].toInt()
+                val sportId = values[1]
+                val template = values[2]
+                // Only the exact string "true" sets removeRequest, so "True" gives false.
+                val removeRequest = values[3] == "true"
+                val expandAll = values[4].toString()
+                val mappedName = values[5].toString()
+                val odds = values[6].toDouble()
+
+                val fixtureSelection = FixtureSelection(
+                    id.toString(),
+                    sportId.toString(),
+                    template.toString(),
+                    removeRequest,
+                    expandAll,
+                    mappedName,
+                    odds,
+                )
+                mainAppViewModel.updateFixtureSelections(fixtureSelection)
+            }
+
+            "SelectionClicked" -> {
+                // The payload is split again for each field; it needs six fields, and fixtureId,
+                // tradingMarketId, group and resultType must parse as Int.
+                val fixtureId = event.value.split(":")[0].toInt()
+                val tradingMarketId = event.value.split(":")[1].toInt()
+                val group = event.value.split(":")[2].toInt()
+                // toBoolean ignores case, unlike the exact "true" checks in the other branches.
+                val header = event.value.split(":")[3].toBoolean()
+                val selection = event.value.split(":")[4].toString()
+                val resultType = event.value.split(":")[5].toInt()
+                // With no current player the bet is not recorded and the login overlay is
+                // requested.
+                mainAppViewModel.currentPlayer.value?.let {
+                    mainAppViewModel.updateSelectedBets(
+                        fixtureId,
+                        tradingMarketId,
+                        group,
+                        header,
+                        selection,
+                        resultType
+                    )
+                } ?: run { mainAppViewModel.requestOverlay("login") }
+            }
+
+            "SearchTermEntered" -> {
+                mainAppViewModel.lightSearch(event.value, nestedItem.linkId)
+            }
+
+            "NormalTabSelected" -> {
+                setIsBetBuilderSelected(isBetBuilderSelectedDelegate, false)
+                setFirstBetBuilderRequestLinkTuple(firstBetBuilderRequestLinkTupleDelegate, null)
+            }
+
+            "BetBuilderRequest" -> {
+                // The stored context lets BuildSelectionClicked fetch options again later.
+                setIsBetBuilderSelected(isBetBuilderSelectedDelegate, true)
+                setLastBetBuilderContext(lastBetBuilderContextDelegate, event.value)
+                setFirstBetBuilderRequestLinkTuple(
+                    firstBetBuilderRequestLinkTupleDelegate,
+                    Pair(nestedItem.linkId, event.value)
+                )
+                mainAppViewModel.getBetBuilderOptions(nestedItem.linkId, event.value)
+            }
+
+            "BuildSelectionClicked" -> {
+                val items = event.value.split(":")
+                val id = items[0].toInt()
+                val selectionId = items[1]
+                val marketId = items[2]
+                val header = items[3] == "true"
+                // The period is optional, so a four-field payload passes an empty string.
+                val period = if (items.size > 4) items[4] else ""
+                mainAppViewModel.updateBuildSelectedBets(
+                    id,
+                    selectionId,
+                    marketId,
+                    header,
+                    period
+                )
+                // Options are fetched again after each build selection, with the last stored
+                // context.
+                mainAppViewModel.getBetBuilderOptions(
+                    nestedItem.linkId,
+                    getLastBetBuilderContext(lastBetBuilderContextDelegate)
+                )
+            }
+
+            else -> {
+                // Any unlisted type opens a fixture modal; "123:45" becomes "123/45".
+                val fixtureId = event.value.replace(":", "/")
+                mainAppViewModel.addNestedOverlayMap("home", "modal", fixtureId)
+                mainAppViewModel.resetDetailData(nestedItem.linkId)
+            }
+        }
+    }
+
+}

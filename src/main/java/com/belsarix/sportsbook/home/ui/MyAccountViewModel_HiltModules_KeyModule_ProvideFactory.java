@@ -1,0 +1,31 @@
+package com.belsarix.sportsbook.home.ui;
+
+import i4.r3_2;
+
+import w6.b_2;
+
+public final class MyAccountViewModel_HiltModules_KeyModule_ProvideFactory implements b_2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MyAccountViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Always the same object, created once when InstanceHolder is first initialized; JVM class
+    // initialization makes this thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = MyAccountViewModel_HiltModules.KeyModule.provide();
+    r3_2.b(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final MyAccountViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MyAccountViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

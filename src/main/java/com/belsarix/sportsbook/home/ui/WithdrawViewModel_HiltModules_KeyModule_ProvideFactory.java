@@ -1,0 +1,31 @@
+package com.belsarix.sportsbook.home.ui;
+
+import i4.r3_2;
+
+import w6.b_2;
+
+public final class WithdrawViewModel_HiltModules_KeyModule_ProvideFactory implements b_2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static WithdrawViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Same instance on every call; created once by InstanceHolder's class initialization, which
+    // the JVM runs lazily and thread-safely.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = WithdrawViewModel_HiltModules.KeyModule.provide();
+    r3_2.b(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final WithdrawViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WithdrawViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.belsarix.sportsbook.mybets.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Places this element directly below the main header, stretched across the parent.
+ */
+private class MyBetsScreenHeaderConstraints(private val mainHeader: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(mainHeader.bottom)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        // Without this, linking start and end only centers a wrap-content element.
+        constrainAs.width = Dimension.fillToConstraints
+    }
+}

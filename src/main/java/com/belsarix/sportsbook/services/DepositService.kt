@@ -1,0 +1,41 @@
+package com.belsarix.sportsbook.services
+
+import android.content.Context
+
+import com.belsarix.sportsbook.MainAppModel
+import com.belsarix.sportsbook.core.network.RetrofitHelper
+import com.belsarix.sportsbook.home.data.network.GenericError
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DepositService(
+    val context: Context,
+    private val transactionsClient: TransactionsClient,
+    val appModel: MainAppModel
+) {
+
+    /**
+     * The result is a GenericError on 404, the body otherwise, so callers must check its type.
+     */
+    suspend fun requestPlayerCLABE(): Any? {
+        return withContext(Dispatchers.IO) {
+            // A Retrofit instance is built from the context on each call.
+            val response = RetrofitHelper.getRetrofitRegistration(context)
+            // Busy is set before the request and cleared once a response arrives, before the
+            // status is checked.
+            appModel.setIsBusy(true)
+            val apiInterface = response.create(DepositClient::class.java)
+            val result = apiInterface.requestPlayerCLABE()
+            appModel.setIsBusy(false)
+            // A missing CLABE is reported as an error object instead of a body
+            if (result.code() == 404) {
+                return@withContext GenericError(
+                    404,
+                    "Not Found"
+                )
+            }
+            return@withContext result.body()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.belsarix.sportsbook.services;
+
+import android.content.Context;
+
+import com.belsarix.sportsbook.MainAppModel;
+
+import m7.a_2;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds VerificationService from three providers; create() only stores them, so none is resolved
+ * before get().
+ */
+public final class VerificationService_Factory implements Factory<VerificationService> {
+    private final a_2<Context> contextProvider;
+
+    private final a_2<MainAppModel> appModelProvider;
+
+    private final a_2<VerificationClient> verificationClientProvider;
+
+    public VerificationService_Factory(a_2<Context> contextProvider,
+                                       a_2<MainAppModel> appModelProvider,
+                                       a_2<VerificationClient> verificationClientProvider) {
+        this.contextProvider = contextProvider;
+        this.appModelProvider = appModelProvider;
+        this.verificationClientProvider = verificationClientProvider;
+    }
+
+    /**
+     * Each call queries all three providers, in constructor order (context, app model, client),
+     * and returns a new VerificationService.
+     */
+    @Override 
+    public VerificationService get() {
+        return newInstance(contextProvider.get(), appModelProvider.get(), verificationClientProvider.get());
+    }
+
+    public static VerificationService_Factory create(a_2<Context> contextProvider,
+                                                     a_2<MainAppModel> appModelProvider,
+                                                     a_2<VerificationClient> verificationClientProvider) {
+        return new VerificationService_Factory(contextProvider, appModelProvider, verificationClientProvider);
+    }
+
+    /**
+     * Argument order must match the VerificationService constructor; use it when the dependencies
+     * are already resolved.
+     */
+    public static VerificationService newInstance(Context context, MainAppModel appModel,
+        VerificationClient verificationClient) {
+        return new VerificationService(context, appModel, verificationClient);
+    }
+}

@@ -1,0 +1,35 @@
+package com.belsarix.sportsbook.sports.domain;
+
+import com.belsarix.sportsbook.sports.data.SportsRepository;
+
+import m7.a_2;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies GetSportsCMSDataUseCase; create() only stores the repository provider, which is queried
+ * in get().
+ */
+public final class GetSportsCMSDataUseCase_Factory implements Factory<GetSportsCMSDataUseCase> {
+    private final a_2<SportsRepository> repositoryProvider;
+
+    public GetSportsCMSDataUseCase_Factory(a_2<SportsRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    /**
+     * Each call resolves the repository again and wraps it in a new use case instance.
+     */
+    @Override 
+    public GetSportsCMSDataUseCase get() {
+        return newInstance(repositoryProvider.get());
+    }
+
+    public static GetSportsCMSDataUseCase_Factory create(a_2<SportsRepository> repositoryProvider) {
+        return new GetSportsCMSDataUseCase_Factory(repositoryProvider);
+    }
+
+    public static GetSportsCMSDataUseCase newInstance(SportsRepository repository) {
+        return new GetSportsCMSDataUseCase(repository);
+    }
+}

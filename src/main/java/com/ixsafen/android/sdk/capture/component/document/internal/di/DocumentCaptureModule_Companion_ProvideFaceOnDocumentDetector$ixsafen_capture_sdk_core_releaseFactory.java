@@ -1,0 +1,63 @@
+package com.ixsafen.android.sdk.capture.component.document.internal.di;
+
+import android.content.Context;
+
+import com.ixsafen.android.sdk.capture.detector.face.FaceOnDocumentDetector;
+import com.ixsafen.dagger.Lazy;
+import com.ixsafen.javax.inject.Provider;
+
+import h4.L3_2;
+
+import m6.a_2;
+import m6.b_2;
+
+/**
+ * Builds a FaceOnDocumentDetector from a context and two candidates, a Google detector and an
+ * empty detector.
+ */
+public final class DocumentCaptureModule_Companion_ProvideFaceOnDocumentDetector$ixsafen_capture_sdk_core_releaseFactory implements b_2<FaceOnDocumentDetector> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider faceOnDocumentDetectorGoogleProvider;
+
+  private final Provider faceOnDocumentDetectorEmptyProvider;
+
+  public DocumentCaptureModule_Companion_ProvideFaceOnDocumentDetector$ixsafen_capture_sdk_core_releaseFactory(
+      Provider<Context> contextProvider,
+      Provider faceOnDocumentDetectorGoogleProvider,
+      Provider faceOnDocumentDetectorEmptyProvider) {
+    this.contextProvider = contextProvider;
+    this.faceOnDocumentDetectorGoogleProvider = faceOnDocumentDetectorGoogleProvider;
+    this.faceOnDocumentDetectorEmptyProvider = faceOnDocumentDetectorEmptyProvider;
+  }
+
+  @Override
+  public FaceOnDocumentDetector get() {
+    // Fetches the context on every call. Both candidate providers go through a_2.a, which produces
+    // the Lazy arguments the static method expects.
+    return provideFaceOnDocumentDetector$ixsafen_capture_sdk_core_release(contextProvider.get(), a_2.a(faceOnDocumentDetectorGoogleProvider), a_2.a(faceOnDocumentDetectorEmptyProvider));
+  }
+
+  /**
+   * Only stores the providers; nothing is requested from them until get() is called.
+   */
+  public static DocumentCaptureModule_Companion_ProvideFaceOnDocumentDetector$ixsafen_capture_sdk_core_releaseFactory create(
+      Provider<Context> contextProvider,
+      Provider faceOnDocumentDetectorGoogleProvider,
+      Provider faceOnDocumentDetectorEmptyProvider) {
+    return new DocumentCaptureModule_Companion_ProvideFaceOnDocumentDetector$ixsafen_capture_sdk_core_releaseFactory(contextProvider, faceOnDocumentDetectorGoogleProvider, faceOnDocumentDetectorEmptyProvider);
+  }
+
+  /**
+   * A static entry point that works without a factory instance. The choice between the two
+   * candidates belongs to DocumentCaptureModule.Companion.
+   */
+  public static FaceOnDocumentDetector provideFaceOnDocumentDetector$ixsafen_capture_sdk_core_release(
+      Context context, Lazy faceOnDocumentDetectorGoogle,
+      Lazy faceOnDocumentDetectorEmpty) {
+    FaceOnDocumentDetector detector = DocumentCaptureModule.Companion.provideFaceOnDocumentDetector$ixsafen_capture_sdk_core_release(context, faceOnDocumentDetectorGoogle, faceOnDocumentDetectorEmpty);
+    // The result passes through L3_2.a before it is returned.
+    L3_2.a(detector);
+    return detector;
+  }
+}

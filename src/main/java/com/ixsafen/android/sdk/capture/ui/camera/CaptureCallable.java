@@ -1,0 +1,48 @@
+package com.ixsafen.android.sdk.capture.ui.camera;
+
+import androidx.camera.core.impl.L_2;
+
+import java.util.concurrent.Callable;
+
+public final class CaptureCallable implements Callable {
+    public final int action;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+
+    public CaptureCallable(Object owner, Object first, Object second, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * action decides the types of owner, first and second. Each branch casts them and throws
+     * ClassCastException on a mismatch.
+     */
+    @Override
+    public final Object call() {
+        switch (action) {
+            case 0:
+                byte[] first = (byte[]) this.first;
+                DocumentDetectionFrame second = (DocumentDetectionFrame) this.second;
+                return CapturePresenter.callWithFrame((CapturePresenter) this.owner, first, second);
+
+            case 1:
+                String first1 = (String) this.first;
+                String second1 = (String) this.second;
+                return CaptureUploadService.callUpload((CaptureUploadService) this.owner, first1, second1);
+
+            default:
+                final tasks.ExecutorHolder owner = (tasks.ExecutorHolder) this.owner;
+                // Fails with NullPointerException here if owner is null, before the task is built.
+                owner.getClass();
+                L_2 task = new L_2((Callable) this.first,
+                        (tasks.TaskCompleter) this.second, 18);
+
+                // Returns what submit gives back instead of running the task on this thread.
+                return owner.executor.submit(task);
+        }
+    }
+}
