@@ -1,5 +1,7 @@
 package com.belsarix.sportsbook
 
+import com.belsarix.sportsbook.MainAppViewModel.WebSocketBonus
+
 /**
  * bonusDetails may be null, and null is not equal to an empty list.
  */

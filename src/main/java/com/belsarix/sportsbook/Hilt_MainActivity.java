@@ -3,37 +3,22 @@ package com.belsarix.sportsbook;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.ui.platform.g0_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import d.ActivityContextListener;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentViewModel;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import dagger.hilt.android.internal.managers.c_2;
 
-import app.handlers.ViewModelResolver;
-
-import h4.EntryPointAccessor;
-
-import t6.HiltFactoryEntryPoint;
-import t6.HiltInternalFactoryFactory;
-import t6.ViewModelFactoryWrapper;
-
-import v6.ComponentManagerProvider;
-
-import java.util.Objects;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class for MainActivity; fields are injected once, from the first context-available
  * callback.
  */
-public abstract class Hilt_MainActivity extends AppCompatActivity implements ComponentManagerProvider {
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private SavedStateHandleHolder savedStateHandleHolder;
@@ -48,8 +33,6 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
 
   public Hilt_MainActivity(int contentLayoutId) {
     super(contentLayoutId);
-    getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new g0_2(1, this));
-    addOnContextAvailableListener(new ActivityContextListener(this));
     _initHiltInternal();
   }
 
@@ -71,23 +54,17 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
    * onDestroy skips clearing it.
    */
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof ComponentManagerProvider) {
-      ActivityRetainedComponentManager retainedComponentManager =
-          getComponentManagerImpl().activityRetainedComponentManager;
-      ComponentActivity viewModelStoreOwner = retainedComponentManager.viewModelStoreOwner;
-      ComponentActivity activity = retainedComponentManager.context;
-      SavedStateHandleHolder holder = ((ActivityRetainedComponentViewModel) new ViewModelResolver(
-          viewModelStoreOwner, new c_2(0, activity)).get(ActivityRetainedComponentViewModel.class))
-          .savedStateHandleHolder;
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder holder = getComponentManagerImpl().getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
       // Attach creation extras only when the holder has none yet
-      if (holder.extras == null) {
-        holder.extras = getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public ComponentManagerProvider componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManagerImpl();
   }
 
@@ -116,12 +93,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-    HiltInternalFactoryFactory hiltInternalFactoryFactory =
-        ((HiltFactoryEntryPoint) EntryPointAccessor.get(HiltFactoryEntryPoint.class, this)).getHiltInternalFactoryFactory();
-    Objects.requireNonNull(defaultViewModelProviderFactory);
-    return new ViewModelFactoryWrapper(hiltInternalFactoryFactory.keySet, defaultViewModelProviderFactory,
-        hiltInternalFactoryFactory.viewModelCreators);
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -154,7 +126,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
     super.onDestroy();
     SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

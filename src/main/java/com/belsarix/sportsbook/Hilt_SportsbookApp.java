@@ -3,17 +3,18 @@ package com.belsarix.sportsbook;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import n2.BaseApplication;
+import android.app.Application;
 
-import u6.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import v6.ComponentManagerProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * The supplier runs only when the manager first needs the singleton component, not when this field
  * is initialised.
  */
-public abstract class Hilt_SportsbookApp extends BaseApplication implements ComponentManagerProvider {
+public abstract class Hilt_SportsbookApp extends Application implements GeneratedComponentManagerHolder {
   private final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(new ComponentSupplier() {
         @Override
@@ -24,7 +25,7 @@ public abstract class Hilt_SportsbookApp extends BaseApplication implements Comp
         }
       });
 
-  public ComponentManagerProvider componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManagerImpl();
   }
 
@@ -42,7 +43,7 @@ public abstract class Hilt_SportsbookApp extends BaseApplication implements Comp
   private boolean injected = false;
 
   /**
-   * Injection comes before super.onCreate so BaseApplication's onCreate and subclasses already see
+   * Injection comes before super.onCreate so Application's onCreate and subclasses already see
    * injected fields.
    */
   @Override

@@ -1,6 +1,6 @@
 package com.belsarix.sportsbook;
 
-import events.Listener;
+import io.socket.emitter.Emitter.Listener;
 
 /**
  * Like MainAppSwitchCallback, but passes the bound view model along with the event arguments.

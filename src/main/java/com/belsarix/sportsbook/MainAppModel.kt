@@ -53,8 +53,8 @@ class MainAppModel {
         _myBets.value = currentBets
     }
 
-    fun setBottomBarVisible(visible: Boolean) {
-        _isBottomBarVisible.value = visible
+    fun setBottomBarVisible(show: Boolean) {
+        _isBottomBarVisible.value = show
     }
 
     fun setIsBusy(busy: Boolean) {

@@ -1,12 +1,12 @@
 package com.belsarix.sportsbook;
 
-import w6.ObjectProvider;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so create() always returns one shared instance, but get() still builds a new
  * MainAppModel on each call.
  */
-public final class MainAppModel_Factory implements ObjectProvider {
+public final class MainAppModel_Factory implements Factory {
   @Override
   public MainAppModel get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.belsarix.sportsbook;
 
-import events.Listener;
+import io.socket.emitter.Emitter.Listener;
 
 /**
  * Needs no view model instance, since both targets are static calls.

@@ -1,6 +1,5 @@
 package com.belsarix.sportsbook
 
-import K0.p_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
@@ -12,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c0.M_2
+import androidx.compose.animation.core.MutableTransitionState
 import com.google.gson.Gson
 import com.belsarix.sportsbook.home.data.network.LoginResponse
 import com.belsarix.sportsbook.home.data.network.Player
@@ -24,6 +23,7 @@ import com.belsarix.sportsbook.home.data.network.response.GenericErrorResponse
 import com.belsarix.sportsbook.home.data.network.response.IpInfo
 import com.belsarix.sportsbook.home.data.network.response.PatchBetSlipResponse
 import com.belsarix.sportsbook.home.data.network.response.PromoDetail
+import com.belsarix.sportsbook.home.data.network.response.PromoItem
 import com.belsarix.sportsbook.home.data.network.response.TicketSelectionBuild
 import com.belsarix.sportsbook.home.domain.GetBuilderOptionsUseCase
 import com.belsarix.sportsbook.home.domain.GetDetailByIdUseCase
@@ -31,6 +31,7 @@ import com.belsarix.sportsbook.home.domain.GetPromoDetailUseCase
 import com.belsarix.sportsbook.home.domain.GetPromosUseCase
 import com.belsarix.sportsbook.home.domain.LightSearchUseCase
 import com.belsarix.sportsbook.home.domain.LogoutPlayerUseCase
+import com.belsarix.sportsbook.home.ui.BetModel
 import com.belsarix.sportsbook.home.ui.HeaderViewMode
 import com.belsarix.sportsbook.search.data.network.GenericComponentData
 import com.belsarix.sportsbook.search.data.network.GenericResponse
@@ -149,7 +150,7 @@ class MainAppViewModel(
     val isBusy: LiveData<Boolean> = mainAppModel.isBusy
     val currentPlayer: LiveData<Player?> = mainAppModel.currentPlayer
     val isBottomBarVisible: LiveData<Boolean> = mainAppModel.isBottomBarVisible
-    val myBets: LiveData<List<BetSlip>> = mainAppModel.myBets
+    val myBets: LiveData<List<BetModel>> = mainAppModel.myBets
     val onRegistrationSuccessful = {
         setShowLoginOverlay(show = false)
         setHeaderViewMode(HeaderViewMode.HOME)
@@ -224,8 +225,8 @@ class MainAppViewModel(
     val selectedBuildOdds: LiveData<MutableList<BetSlipFixture>> get() = _selectedBuildOdds
     private val _selectedBuildOddsMap = MutableLiveData<MutableMap<Int, MutableMap<String, MutableMap<String, String>>>>()
     val selectedBuildOddsMap: LiveData<MutableMap<Int, MutableMap<String, MutableMap<String, String>>>> get() = _selectedBuildOddsMap
-    private val _promos = MutableLiveData<List<PromoDetail>>()
-    val promos: LiveData<List<PromoDetail>> get() = _promos
+    private val _promos = MutableLiveData<List<PromoItem>>()
+    val promos: LiveData<List<PromoItem>> get() = _promos
     private val _promoDetail = MutableLiveData<PromoDetail?>()
     val promoDetail: LiveData<PromoDetail?> get() = _promoDetail
     private val _homeCMSData = MutableLiveData<CMSDataResponse?>()
@@ -468,7 +469,7 @@ class MainAppViewModel(
     }
     fun postBetSlip(betSlipFixtures: List<BetSlipFixture>) {
         viewModelScope.launch {
-            betSlipService.postBetSlip(betSlipFixtures)
+            betSlipService.postBetSlip(BetSlip(null, null, betSlipFixtures, null, null))
         }
     }
     fun getPlayer() {
@@ -962,9 +963,9 @@ class MainAppViewModel(
      */
     fun setHeaderViewMode(mode: HeaderViewMode) {
         when (mode) {
-            HeaderViewMode.HOME -> mainAppModel.setStatusBarColor(p_2.g)
-            HeaderViewMode.ACCOUNT ->  mainAppModel.setStatusBarColor(p_2.c)
-            else -> mainAppModel.setStatusBarColor(p_2.e)
+            HeaderViewMode.HOME -> mainAppModel.setStatusBarColor(Color.Red)
+            HeaderViewMode.ACCOUNT ->  mainAppModel.setStatusBarColor(Color.DarkGray)
+            else -> mainAppModel.setStatusBarColor(Color.LightGray)
         }
         _headerViewMode.value = mode
     }
@@ -1258,13 +1259,13 @@ class MainAppViewModel(
                 // Create a new mutable list and add the new item
                 val updatedList = currentList?.toMutableList() ?: mutableListOf()
                 updatedList.add(
-                    NestedOverlayItem(route, itemType, linkId, M_2(false).apply { a(true) })
+                    NestedOverlayItem(route, itemType, linkId, MutableTransitionState(false).apply { targetState = true })
                 )
                 mutableMap[route] = updatedList
             } else {
                 // Initialize the list and add the new item
                 mutableMap[route] = mutableListOf(
-                    NestedOverlayItem(route, itemType, linkId, M_2(false).apply { a(true) })
+                    NestedOverlayItem(route, itemType, linkId, MutableTransitionState(false).apply { targetState = true })
                 )
             }
         }
@@ -1332,10 +1333,12 @@ class MainAppViewModel(
         val bonus: Double?,
         val bonusDetails: List<WebSocketBonus>?
     )
-    data class WebSocketDataBonus(
+    data class WebSocketBonus(
         val id: String?,
         val product: List<String>?,
         val credits: Double?,
-        val name: String?
+        val name: String?,
+        val redeemStatus: String?,
+        val progress: Double?
     )
 }

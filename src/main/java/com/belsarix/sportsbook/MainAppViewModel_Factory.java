@@ -15,60 +15,60 @@ import com.belsarix.sportsbook.services.BetSlipService;
 import com.belsarix.sportsbook.services.CmsService;
 import com.belsarix.sportsbook.services.TransactionsService;
 
-import m7.DependencyProvider;
+import javax.inject.Provider;
 
-import w6.ObjectProvider;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks every provider again and builds a new MainAppViewModel. Whether dependencies are
  * shared between instances depends on each provider, not on this class.
  */
-public final class MainAppViewModel_Factory implements ObjectProvider {
-  private final DependencyProvider contextProvider;
+public final class MainAppViewModel_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final DependencyProvider mainAppModelProvider;
+  private final Provider mainAppModelProvider;
 
-  private final DependencyProvider sharedPreferencesProvider;
+  private final Provider sharedPreferencesProvider;
 
-  private final DependencyProvider getDetailByIdProvider;
+  private final Provider getDetailByIdProvider;
 
-  private final DependencyProvider logoutPlayerUseCaseProvider;
+  private final Provider logoutPlayerUseCaseProvider;
 
-  private final DependencyProvider lightSearchUseCaseProvider;
+  private final Provider lightSearchUseCaseProvider;
 
-  private final DependencyProvider getBuilderOptionsUseCaseProvider;
+  private final Provider getBuilderOptionsUseCaseProvider;
 
-  private final DependencyProvider getPromosUseCaseProvider;
+  private final Provider getPromosUseCaseProvider;
 
-  private final DependencyProvider getPromoDetailUseCaseProvider;
+  private final Provider getPromoDetailUseCaseProvider;
 
-  private final DependencyProvider cmsServiceProvider;
+  private final Provider cmsServiceProvider;
 
-  private final DependencyProvider betSlipServiceProvider;
+  private final Provider betSlipServiceProvider;
 
-  private final DependencyProvider authServiceProvider;
+  private final Provider authServiceProvider;
 
-  private final DependencyProvider apiServiceProvider;
+  private final Provider apiServiceProvider;
 
-  private final DependencyProvider transactionsServiceProvider;
+  private final Provider transactionsServiceProvider;
 
   /**
    * All fourteen parameters share one type, so the compiler cannot catch two swapped arguments.
    * The order must match newInstance and the MainAppViewModel constructor, or get() fails with a
    * ClassCastException.
    */
-  public MainAppViewModel_Factory(DependencyProvider contextProvider,
-      DependencyProvider mainAppModelProvider,
-      DependencyProvider sharedPreferencesProvider,
-      DependencyProvider getDetailByIdProvider,
-      DependencyProvider logoutPlayerUseCaseProvider,
-      DependencyProvider lightSearchUseCaseProvider,
-      DependencyProvider getBuilderOptionsUseCaseProvider,
-      DependencyProvider getPromosUseCaseProvider,
-      DependencyProvider getPromoDetailUseCaseProvider,
-      DependencyProvider cmsServiceProvider, DependencyProvider betSlipServiceProvider,
-      DependencyProvider authServiceProvider, DependencyProvider apiServiceProvider,
-      DependencyProvider transactionsServiceProvider) {
+  public MainAppViewModel_Factory(Provider contextProvider,
+      Provider mainAppModelProvider,
+      Provider sharedPreferencesProvider,
+      Provider getDetailByIdProvider,
+      Provider logoutPlayerUseCaseProvider,
+      Provider lightSearchUseCaseProvider,
+      Provider getBuilderOptionsUseCaseProvider,
+      Provider getPromosUseCaseProvider,
+      Provider getPromoDetailUseCaseProvider,
+      Provider cmsServiceProvider, Provider betSlipServiceProvider,
+      Provider authServiceProvider, Provider apiServiceProvider,
+      Provider transactionsServiceProvider) {
     this.contextProvider = contextProvider;
     this.mainAppModelProvider = mainAppModelProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -95,18 +95,18 @@ public final class MainAppViewModel_Factory implements ObjectProvider {
   /**
    * Same argument order rule as the constructor.
    */
-  public static MainAppViewModel_Factory create(DependencyProvider contextProvider,
-      DependencyProvider mainAppModelProvider,
-      DependencyProvider sharedPreferencesProvider,
-      DependencyProvider getDetailByIdProvider,
-      DependencyProvider logoutPlayerUseCaseProvider,
-      DependencyProvider lightSearchUseCaseProvider,
-      DependencyProvider getBuilderOptionsUseCaseProvider,
-      DependencyProvider getPromosUseCaseProvider,
-      DependencyProvider getPromoDetailUseCaseProvider,
-      DependencyProvider cmsServiceProvider, DependencyProvider betSlipServiceProvider,
-      DependencyProvider authServiceProvider, DependencyProvider apiServiceProvider,
-      DependencyProvider transactionsServiceProvider) {
+  public static MainAppViewModel_Factory create(Provider contextProvider,
+      Provider mainAppModelProvider,
+      Provider sharedPreferencesProvider,
+      Provider getDetailByIdProvider,
+      Provider logoutPlayerUseCaseProvider,
+      Provider lightSearchUseCaseProvider,
+      Provider getBuilderOptionsUseCaseProvider,
+      Provider getPromosUseCaseProvider,
+      Provider getPromoDetailUseCaseProvider,
+      Provider cmsServiceProvider, Provider betSlipServiceProvider,
+      Provider authServiceProvider, Provider apiServiceProvider,
+      Provider transactionsServiceProvider) {
     return new MainAppViewModel_Factory(contextProvider, mainAppModelProvider, sharedPreferencesProvider, getDetailByIdProvider, logoutPlayerUseCaseProvider, lightSearchUseCaseProvider, getBuilderOptionsUseCaseProvider, getPromosUseCaseProvider, getPromoDetailUseCaseProvider, cmsServiceProvider, betSlipServiceProvider, authServiceProvider, apiServiceProvider, transactionsServiceProvider);
   }
 

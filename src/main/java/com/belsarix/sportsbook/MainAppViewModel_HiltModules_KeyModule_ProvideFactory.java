@@ -1,10 +1,10 @@
 package com.belsarix.sportsbook;
 
-import i4.NullChecks;
+import dagger.internal.Preconditions;
 
-import w6.ObjectProvider;
+import dagger.internal.Factory;
 
-public final class MainAppViewModel_HiltModules_KeyModule_ProvideFactory implements ObjectProvider {
+public final class MainAppViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public String get() {
     return provide();
@@ -20,7 +20,7 @@ public final class MainAppViewModel_HiltModules_KeyModule_ProvideFactory impleme
    */
   public static String provide() {
     String key = MainAppViewModel_HiltModules.KeyModule.provide();
-    NullChecks.checkNotNull(key);
+    Preconditions.checkNotNull(key);
     return key;
   }
 

@@ -1,17 +1,19 @@
 package com.belsarix.sportsbook
 
-import K0.p_2
-
 import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -20,9 +22,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
 import com.belsarix.sportsbook.core.navigation.AppScreens
-
-import h0.j0_2
-import h0.j_2
 
 @Composable
 fun MainSplashScreen(navController: NavHostController) {
@@ -34,13 +33,13 @@ fun MainSplashScreen(navController: NavHostController) {
     // Android applies navigationBarColor only while this flag is set. Both lines run again on
     // every recomposition.
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-    window.navigationBarColor = p_2.b.toArgb()
+    window.navigationBarColor = Color.Black.toArgb()
 
 
     // The key never changes, so the block runs once when the splash enters composition and is
     // cancelled if it leaves.
     LaunchedEffect(true) {
-        navController.k()
+        navController.popBackStack()
         navController.navigate(AppScreens.MainAppScreen.route)
     }
     Splash()
@@ -53,14 +52,14 @@ fun Splash() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(p_2.b),
-        verticalArrangement = j_2.d,
-        horizontalAlignment = F0.a_2.p) {
+            .background(Color.Black),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally) {
 
         Image(
             painter = painterResource(id = R.drawable.ic_splash),
             contentDescription = "Logo",
-            modifier = j0_2.j(Modifier, 150.dp)
+            modifier = Modifier.size(150.dp)
         )
 
     }

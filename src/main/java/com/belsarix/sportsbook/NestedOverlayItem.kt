@@ -2,12 +2,12 @@ package com.belsarix.sportsbook
 
 import androidx.compose.runtime.Stable
 
-import c0.M_2
+import androidx.compose.animation.core.MutableTransitionState
 
 @Stable
 data class NestedOverlayItem(
     val route: String,
     val itemType: String,
     val linkId: String,
-    val isVisible: M_2
+    val isVisible: MutableTransitionState<Boolean>
 )

@@ -1,74 +1,67 @@
 package com.belsarix.sportsbook
 
-import K0.p_2
-
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
-import k1.E_2
-import k1.o_2
-import k1.r_2
-import k1.y_2
-import k1.z_2
-
-import o7.l_2
-
-import q0.N2_2
-
-import t0.x_2
-
-private val myCustomFont: o_2 = r_2(l_2.b(arrayOf(E_2(z_2.f, 0, y_2(), 0))))
+private val myCustomFont: FontFamily = FontFamily(listOf(Font(R.font.encode_sans, FontWeight.Medium)))
 
 // Default typography.
-val Typography = N2_2()
+val Typography = Typography()
 
 
 /**
  * These placeholders apply only where no Theme encloses the reader; Theme always provides its own
  * set.
  */
-val LocalExtendedColors = x_2.R {
+val LocalExtendedColors = compositionLocalOf {
     ExtendedColors(
-        accentPrimary = p_2.l,
-        accentSecondary = p_2.l,
-        accentMuted = p_2.l,
-        loginBg = p_2.l,
-        navBg = p_2.l,
-        green = p_2.l,
-        yellow = p_2.l,
-        yellowBg = p_2.l,
-        betslipBg = p_2.l,
-        itemBg = p_2.l,
-        sheetBg = p_2.l,
-        editBtnBg = p_2.l,
-        editBtnColor = p_2.l,
-        chipsBg = p_2.l,
-        colorBackgroundPrimary = p_2.l,
-        colorBackgroundSecondary = p_2.l,
-        colorTextPrimary = p_2.l
+        cardBackground = Color.Magenta,
+        homeBackground = Color.Magenta,
+        sectionTitleBackground = Color.Magenta,
+        sectionTitleTextColor = Color.Magenta,
+        cardOddDividerColor = Color.Magenta,
+        selectionOddColor = Color.Magenta,
+        tableSectionBackgroundColor = Color.Magenta,
+        tableCellBackgroundColor = Color.Magenta,
+        oddButtonNormalBackground = Color.Magenta,
+        oddButtonSelectedBackground = Color.Magenta,
+        oddButtonNormalText = Color.Magenta,
+        oddButtonSelectedText = Color.Magenta,
+        whatsappGreen = Color.Magenta,
+        phoneCallGreen = Color.Magenta,
+        horizontalDividercolor = Color.Magenta,
+        tableBackground = Color.Magenta,
+        footerLogoBackgroundColor = Color.Magenta
 
 
     )
 }
 
 /**
- * The Theme set overrides these, so smallEx reads 14 rather than 12 and h4 reads 16 rather than 18
+ * The Theme set overrides these, so sportSliderFontSize reads 14 rather than 12 and fixtureCardCellFontSize reads 16
+ * rather than 18
  * inside Theme.
  */
-val LocalExtendedFonts = x_2.R {
+val LocalExtendedFonts = compositionLocalOf {
     ExtendedFonts(
-        smallEx = 12,
-        small = 16,
-        sectionHeader = 16,
-        h4 = 18,
-        textMain = 16,
-        textItem = 16,
-        textButton = 16,
-        textTitle = 16,
-        textPlaceholder = 14
+        sportSliderFontSize = 12,
+        registrationFormFontSize = 16,
+        sectionTitleFontSize = 16,
+        fixtureCardCellFontSize = 18,
+        tableSectionFontSize = 16,
+        fixtureTableCellFontSize = 16,
+        fixtureSelectionCellOddFontSize = 16,
+        fixtureSelectionCellTitleFontSize = 16,
+        registrationAnnotationsFontSize = 14
     )
 }
 
@@ -95,34 +88,34 @@ fun Theme(
         isLight = false
     )
     val extendedColors = ExtendedColors(
-        accentPrimary = p_2.b,
-        accentSecondary = p_2.b,
-        accentMuted = p_2.f,
-        loginBg = p_2.g,
-        navBg = p_2.g,
-        green = p_2.c,
-        yellow = p_2.g,
-        yellowBg = p_2.b,
-        betslipBg = Color(0xFFCFC9C9),
-        itemBg = p_2.g,
-        sheetBg = p_2.b,
-        editBtnBg = p_2.f,
-        editBtnColor = Color(0xFF53F169),
-        chipsBg = Color(0xFF36D94A),
-        colorBackgroundPrimary = p_2.g,
-        colorBackgroundSecondary = p_2.f,
-        colorTextPrimary = Color(0xFF282828)
+        cardBackground = Color.Black,
+        homeBackground = Color.Black,
+        sectionTitleBackground = Color.White,
+        sectionTitleTextColor = Color.Red,
+        cardOddDividerColor = Color.Red,
+        selectionOddColor = Color.DarkGray,
+        tableSectionBackgroundColor = Color.Red,
+        tableCellBackgroundColor = Color.Black,
+        oddButtonNormalBackground = Color(0xFFCFC9C9),
+        oddButtonSelectedBackground = Color.Red,
+        oddButtonNormalText = Color.Black,
+        oddButtonSelectedText = Color.White,
+        whatsappGreen = Color(0xFF53F169),
+        phoneCallGreen = Color(0xFF36D94A),
+        horizontalDividercolor = Color.Red,
+        tableBackground = Color.White,
+        footerLogoBackgroundColor = Color(0xFF282828)
     )
     val extendedFonts = ExtendedFonts(
-        smallEx = 14,
-        small = 16,
-        sectionHeader = 16,
-        h4 = 16,
-        textMain = 16,
-        textItem = 16,
-        textButton = 16,
-        textTitle = 16,
-        textPlaceholder = 14
+        sportSliderFontSize = 14,
+        registrationFormFontSize = 16,
+        sectionTitleFontSize = 16,
+        fixtureCardCellFontSize = 16,
+        tableSectionFontSize = 16,
+        fixtureTableCellFontSize = 16,
+        fixtureSelectionCellOddFontSize = 16,
+        fixtureSelectionCellTitleFontSize = 16,
+        registrationAnnotationsFontSize = 14
     )
     // Both providers wrap MaterialTheme, so content sees the extended colors and fonts alongside
     // the Material colors.
@@ -135,4 +128,19 @@ fun Theme(
             )
         }
     }
+}
+
+/**
+ * Reads the extended colors and fonts that the enclosing Theme provides.
+ */
+object Theme {
+    val colors: ExtendedColors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalExtendedColors.current
+
+    val fonts: ExtendedFonts
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalExtendedFonts.current
 }

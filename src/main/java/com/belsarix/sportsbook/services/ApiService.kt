@@ -28,6 +28,14 @@ class ApiService(val apiClient: ApiClient, val appModel: MainAppModel) {
         }
     }
 
+    /**
+     * Posts a dynamic form to its URL; the response body is returned as is.
+     */
+    suspend fun submitForm(postUrl: String?, data: Map<String, Any>?): Any? {
+        val response = apiClient.submitForm(postUrl ?: return null, data ?: emptyMap())
+        return response.body()
+    }
+
     // Envía el ID de la notificación (delivery) y el del dispositivo
     suspend fun trackPush(deliveryId: String, deviceId: String) {
         // Unlike addDevice, this does not depend on a current player being set.

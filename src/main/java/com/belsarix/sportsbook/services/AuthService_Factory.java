@@ -2,9 +2,9 @@ package com.belsarix.sportsbook.services;
 
 import com.belsarix.sportsbook.MainAppModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class AuthService_Factory implements Factory<AuthService> {
   private final Provider<AuthClient> authClientProvider;

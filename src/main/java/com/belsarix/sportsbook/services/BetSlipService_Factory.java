@@ -2,9 +2,9 @@ package com.belsarix.sportsbook.services;
 
 import com.belsarix.sportsbook.MainAppModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class BetSlipService_Factory implements Factory<BetSlipService> {
   private final Provider<MainAppModel> appModelProvider;

@@ -1,8 +1,8 @@
 package com.belsarix.sportsbook.services;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class CmsService_Factory implements Factory<CmsService> {
   private final Provider<CmsClient> cmsClientProvider;

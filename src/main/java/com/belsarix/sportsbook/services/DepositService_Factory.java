@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.belsarix.sportsbook.MainAppModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds the Context for as long as the DepositService lives. Which Context that is depends on its

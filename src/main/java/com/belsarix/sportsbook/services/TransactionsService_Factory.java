@@ -2,7 +2,7 @@ package com.belsarix.sportsbook.services;
 
 import com.belsarix.sportsbook.MainAppModel;
 
-import m7.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import dagger.internal.Factory;
  * resolved until get().
  */
 public final class TransactionsService_Factory implements Factory<TransactionsService> {
-    private final a_2<TransactionsClient> transactionsClientProvider;
+    private final Provider<TransactionsClient> transactionsClientProvider;
 
-    private final a_2<MainAppModel> appModelProvider;
+    private final Provider<MainAppModel> appModelProvider;
 
-    public TransactionsService_Factory(a_2<TransactionsClient> transactionsClientProvider,
-                                       a_2<MainAppModel> appModelProvider) {
+    public TransactionsService_Factory(Provider<TransactionsClient> transactionsClientProvider,
+                                       Provider<MainAppModel> appModelProvider) {
         this.transactionsClientProvider = transactionsClientProvider;
         this.appModelProvider = appModelProvider;
     }
@@ -29,8 +29,8 @@ public final class TransactionsService_Factory implements Factory<TransactionsSe
         return newInstance(transactionsClientProvider.get(), appModelProvider.get());
     }
 
-    public static TransactionsService_Factory create(a_2<TransactionsClient> transactionsClientProvider,
-                                                     a_2<MainAppModel> appModelProvider) {
+    public static TransactionsService_Factory create(Provider<TransactionsClient> transactionsClientProvider,
+                                                     Provider<MainAppModel> appModelProvider) {
         return new TransactionsService_Factory(transactionsClientProvider, appModelProvider);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belsarix.sportsbook.MainAppModel;
 
-import m7.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,15 +13,15 @@ import dagger.internal.Factory;
  * before get().
  */
 public final class VerificationService_Factory implements Factory<VerificationService> {
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a_2<MainAppModel> appModelProvider;
+    private final Provider<MainAppModel> appModelProvider;
 
-    private final a_2<VerificationClient> verificationClientProvider;
+    private final Provider<VerificationClient> verificationClientProvider;
 
-    public VerificationService_Factory(a_2<Context> contextProvider,
-                                       a_2<MainAppModel> appModelProvider,
-                                       a_2<VerificationClient> verificationClientProvider) {
+    public VerificationService_Factory(Provider<Context> contextProvider,
+                                       Provider<MainAppModel> appModelProvider,
+                                       Provider<VerificationClient> verificationClientProvider) {
         this.contextProvider = contextProvider;
         this.appModelProvider = appModelProvider;
         this.verificationClientProvider = verificationClientProvider;
@@ -36,9 +36,9 @@ public final class VerificationService_Factory implements Factory<VerificationSe
         return newInstance(contextProvider.get(), appModelProvider.get(), verificationClientProvider.get());
     }
 
-    public static VerificationService_Factory create(a_2<Context> contextProvider,
-                                                     a_2<MainAppModel> appModelProvider,
-                                                     a_2<VerificationClient> verificationClientProvider) {
+    public static VerificationService_Factory create(Provider<Context> contextProvider,
+                                                     Provider<MainAppModel> appModelProvider,
+                                                     Provider<VerificationClient> verificationClientProvider) {
         return new VerificationService_Factory(contextProvider, appModelProvider, verificationClientProvider);
     }
 

@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.ContextUtils;
+import dagger.hilt.android.internal.Contexts;
 
 public abstract class Hilt_NotificationReceiver extends HiltBroadcastReceiver {
     /**
@@ -21,7 +21,7 @@ public abstract class Hilt_NotificationReceiver extends HiltBroadcastReceiver {
         if (!this.injected) {
             synchronized (this.injectedLock) {
                 if (!this.injected) {
-                    Application application = ContextUtils.getApplication(context.getApplicationContext());
+                    Application application = Contexts.getApplication(context.getApplicationContext());
                     GeneratedComponentManager componentManager = application instanceof GeneratedComponentManager ? (GeneratedComponentManager) application : null;
                     if (componentManager != null) {
                         ((NotificationReceiver_GeneratedInjector) componentManager.generatedComponent()).injectNotificationReceiver((NotificationReceiver) this);

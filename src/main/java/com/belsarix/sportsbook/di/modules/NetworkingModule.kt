@@ -23,9 +23,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.logging.HttpLoggingInterceptor
 import java.net.HttpCookie
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 
 /**
- * Builds the Retrofit instances and the service interfaces created from them.
+ * Builds the Retrofit instances and the service interfaces created from them. Each Retrofit is
+ * named after its base URL, and each client takes the one it is served from.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -35,24 +37,25 @@ class NetworkingModule {
     }
 
     @Provides
-    fun provideApiClient(retrofit: Retrofit): ApiClient = retrofit.create(ApiClient::class.java)
+    fun provideApiClient(@Named("api") retrofit: Retrofit): ApiClient = retrofit.create(ApiClient::class.java)
 
     @Provides
-    fun provideAuthClient(retrofit: Retrofit): AuthClient = retrofit.create(AuthClient::class.java)
+    fun provideAuthClient(@Named("auth") retrofit: Retrofit): AuthClient = retrofit.create(AuthClient::class.java)
 
     @Provides
-    fun provideCmsClient(retrofit: Retrofit): CmsClient = retrofit.create(CmsClient::class.java)
+    fun provideCmsClient(@Named("cms") retrofit: Retrofit): CmsClient = retrofit.create(CmsClient::class.java)
 
     @Provides
-    fun provideTransactionsClient(retrofit: Retrofit): TransactionsClient = retrofit.create(TransactionsClient::class.java)
+    fun provideTransactionsClient(@Named("transactions") retrofit: Retrofit): TransactionsClient = retrofit.create(TransactionsClient::class.java)
 
     @Provides
-    fun provideVerificationClient(retrofit: Retrofit): VerificationClient = retrofit.create(VerificationClient::class.java)
+    fun provideVerificationClient(@Named("auth") retrofit: Retrofit): VerificationClient = retrofit.create(VerificationClient::class.java)
 
     /**
      * Plain client with no headers, cookies or logging.
      */
     @Provides
+    @Named("api")
     fun providesAPIRetrofit( @ApplicationContext context: Context): Retrofit {
         val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECS, TimeUnit.SECONDS)
@@ -85,6 +88,7 @@ class NetworkingModule {
      * environment.
      */
     @Provides
+    @Named("auth")
     fun providesAuthRetrofit( @ApplicationContext context: Context): Retrofit {
         val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECS, TimeUnit.SECONDS)
@@ -135,6 +139,7 @@ class NetworkingModule {
             .build()
     }
     @Provides
+    @Named("cms")
     fun providesCMSRetrofit( @ApplicationContext context: Context): Retrofit {
         val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECS, TimeUnit.SECONDS)
@@ -154,6 +159,7 @@ class NetworkingModule {
 
 
     @Provides
+    @Named("transactions")
     fun providesTransactionsRetrofit( @ApplicationContext context: Context): Retrofit {
         val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECS, TimeUnit.SECONDS)

@@ -2,13 +2,13 @@ package com.belsarix.sportsbook.di.modules;
 
 import com.belsarix.sportsbook.services.CmsClient;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import support.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CmsClient from the module, using a Retrofit taken from retrofitProvider.
@@ -40,7 +40,7 @@ public final class NetworkingModule_ProvideCmsClientFactory implements Factory {
    */
   public static CmsClient provideCmsClient(NetworkingModule instance, Retrofit retrofit) {
     CmsClient client = instance.provideCmsClient(retrofit);
-    NullChecks.checkNotNull(client);
+    Preconditions.checkNotNull(client);
     return client;
   }
 }

@@ -2,13 +2,13 @@ package com.belsarix.sportsbook.di.modules;
 
 import com.belsarix.sportsbook.services.VerificationClient;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import support.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a VerificationClient from the module, using a Retrofit taken from retrofitProvider.
@@ -41,7 +41,7 @@ public final class NetworkingModule_ProvideVerificationClientFactory implements 
   public static VerificationClient provideVerificationClient(NetworkingModule instance,
       Retrofit retrofit) {
     VerificationClient client = instance.provideVerificationClient(retrofit);
-    NullChecks.checkNotNull(client);
+    Preconditions.checkNotNull(client);
     return client;
   }
 }

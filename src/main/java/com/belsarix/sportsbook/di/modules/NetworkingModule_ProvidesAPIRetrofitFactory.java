@@ -2,13 +2,13 @@ package com.belsarix.sportsbook.di.modules;
 
 import android.content.Context;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import support.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the API Retrofit from the module, using the Context from contextProvider.
@@ -40,7 +40,7 @@ public final class NetworkingModule_ProvidesAPIRetrofitFactory implements Factor
    */
   public static Retrofit providesAPIRetrofit(NetworkingModule instance, Context context) {
     Retrofit retrofit = instance.providesAPIRetrofit(context);
-    NullChecks.checkNotNull(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 }

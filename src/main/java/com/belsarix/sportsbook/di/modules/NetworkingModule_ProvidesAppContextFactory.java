@@ -3,11 +3,11 @@ package com.belsarix.sportsbook.di.modules;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import support.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the module's SharedPreferences for the Context taken from contextProvider.
@@ -39,7 +39,7 @@ public final class NetworkingModule_ProvidesAppContextFactory implements Factory
    */
   public static SharedPreferences providesAppContext(NetworkingModule instance, Context context) {
     SharedPreferences preferences = instance.providesAppContext(context);
-    NullChecks.checkNotNull(preferences);
+    Preconditions.checkNotNull(preferences);
     return preferences;
   }
 }

@@ -2,13 +2,13 @@ package com.belsarix.sportsbook.di.modules;
 
 import android.content.Context;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import support.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the auth Retrofit from the module, using the Context from contextProvider.
@@ -40,7 +40,7 @@ public final class NetworkingModule_ProvidesAuthRetrofitFactory implements Facto
    */
   public static Retrofit providesAuthRetrofit(NetworkingModule instance, Context context) {
     Retrofit retrofit = instance.providesAuthRetrofit(context);
-    NullChecks.checkNotNull(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 }

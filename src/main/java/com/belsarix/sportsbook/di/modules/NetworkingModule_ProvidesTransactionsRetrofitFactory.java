@@ -2,13 +2,13 @@ package com.belsarix.sportsbook.di.modules;
 
 import android.content.Context;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import support.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the transactions Retrofit from the module, using the Context from contextProvider.
@@ -40,7 +40,7 @@ public final class NetworkingModule_ProvidesTransactionsRetrofitFactory implemen
    */
   public static Retrofit providesTransactionsRetrofit(NetworkingModule instance, Context context) {
     Retrofit retrofit = instance.providesTransactionsRetrofit(context);
-    NullChecks.checkNotNull(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 }

@@ -1,6 +1,6 @@
 package com.belsarix.sportsbook.di.modules
 
-import L7.z_2
+import kotlinx.coroutines.Job
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -21,7 +21,7 @@ class NotificationReceiver : Hilt_NotificationReceiver() {
     @Inject
     lateinit var apiService: ApiService
 
-    private val job = z_2.b()
+    private val job = Job()
     private val coroutineScope = CoroutineScope(Dispatchers.Main + job)
     
     /**

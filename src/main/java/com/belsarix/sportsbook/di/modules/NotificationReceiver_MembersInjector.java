@@ -2,9 +2,9 @@ package com.belsarix.sportsbook.di.modules;
 
 import com.belsarix.sportsbook.services.ApiService;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills NotificationReceiver's apiService field from apiServiceProvider.

@@ -2,18 +2,18 @@ package com.belsarix.sportsbook.home.data;
 
 import com.belsarix.sportsbook.home.data.network.HomeService;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class HomeRepository_Factory implements b_2<HomeRepository> {
-  private final a_2<HomeService> apiProvider;
+public final class HomeRepository_Factory implements Factory<HomeRepository> {
+  private final Provider<HomeService> apiProvider;
 
-  public HomeRepository_Factory(a_2<HomeService> apiProvider) {
+  public HomeRepository_Factory(Provider<HomeService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class HomeRepository_Factory implements b_2<HomeRepository> {
     return newInstance(apiProvider.get());
   }
 
-  public static HomeRepository_Factory create(a_2<HomeService> apiProvider) {
+  public static HomeRepository_Factory create(Provider<HomeService> apiProvider) {
     return new HomeRepository_Factory(apiProvider);
   }
 

@@ -2,18 +2,18 @@ package com.belsarix.sportsbook.home.domain;
 
 import com.belsarix.sportsbook.home.data.HomeRepository;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class GetBuilderOptionsUseCase_Factory implements b_2<GetBuilderOptionsUseCase> {
-  private final a_2<HomeRepository> repositoryProvider;
+public final class GetBuilderOptionsUseCase_Factory implements Factory<GetBuilderOptionsUseCase> {
+  private final Provider<HomeRepository> repositoryProvider;
 
-  public GetBuilderOptionsUseCase_Factory(a_2<HomeRepository> repositoryProvider) {
+  public GetBuilderOptionsUseCase_Factory(Provider<HomeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetBuilderOptionsUseCase_Factory implements b_2<GetBuilderOpt
   }
 
   public static GetBuilderOptionsUseCase_Factory create(
-      a_2<HomeRepository> repositoryProvider) {
+      Provider<HomeRepository> repositoryProvider) {
     return new GetBuilderOptionsUseCase_Factory(repositoryProvider);
   }
 

@@ -2,18 +2,18 @@ package com.belsarix.sportsbook.home.domain;
 
 import com.belsarix.sportsbook.home.data.HomeRepository;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class GetDetailByIdUseCase_Factory implements b_2<GetDetailByIdUseCase> {
-  private final a_2<HomeRepository> repositoryProvider;
+public final class GetDetailByIdUseCase_Factory implements Factory<GetDetailByIdUseCase> {
+  private final Provider<HomeRepository> repositoryProvider;
 
-  public GetDetailByIdUseCase_Factory(a_2<HomeRepository> repositoryProvider) {
+  public GetDetailByIdUseCase_Factory(Provider<HomeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetDetailByIdUseCase_Factory implements b_2<GetDetailByIdUseC
   }
 
   public static GetDetailByIdUseCase_Factory create(
-      a_2<HomeRepository> repositoryProvider) {
+      Provider<HomeRepository> repositoryProvider) {
     return new GetDetailByIdUseCase_Factory(repositoryProvider);
   }
 

@@ -2,18 +2,18 @@ package com.belsarix.sportsbook.home.domain;
 
 import com.belsarix.sportsbook.home.data.HomeRepository;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class GetLiveFixturesUseCase_Factory implements b_2<GetLiveFixturesUseCase> {
-  private final a_2<HomeRepository> repositoryProvider;
+public final class GetLiveFixturesUseCase_Factory implements Factory<GetLiveFixturesUseCase> {
+  private final Provider<HomeRepository> repositoryProvider;
 
-  public GetLiveFixturesUseCase_Factory(a_2<HomeRepository> repositoryProvider) {
+  public GetLiveFixturesUseCase_Factory(Provider<HomeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetLiveFixturesUseCase_Factory implements b_2<GetLiveFixtures
   }
 
   public static GetLiveFixturesUseCase_Factory create(
-      a_2<HomeRepository> repositoryProvider) {
+      Provider<HomeRepository> repositoryProvider) {
     return new GetLiveFixturesUseCase_Factory(repositoryProvider);
   }
 

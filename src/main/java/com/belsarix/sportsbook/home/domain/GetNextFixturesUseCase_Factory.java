@@ -2,18 +2,18 @@ package com.belsarix.sportsbook.home.domain;
 
 import com.belsarix.sportsbook.home.data.HomeRepository;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class GetNextFixturesUseCase_Factory implements b_2<GetNextFixturesUseCase> {
-  private final a_2<HomeRepository> repositoryProvider;
+public final class GetNextFixturesUseCase_Factory implements Factory<GetNextFixturesUseCase> {
+  private final Provider<HomeRepository> repositoryProvider;
 
-  public GetNextFixturesUseCase_Factory(a_2<HomeRepository> repositoryProvider) {
+  public GetNextFixturesUseCase_Factory(Provider<HomeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetNextFixturesUseCase_Factory implements b_2<GetNextFixtures
   }
 
   public static GetNextFixturesUseCase_Factory create(
-      a_2<HomeRepository> repositoryProvider) {
+      Provider<HomeRepository> repositoryProvider) {
     return new GetNextFixturesUseCase_Factory(repositoryProvider);
   }
 

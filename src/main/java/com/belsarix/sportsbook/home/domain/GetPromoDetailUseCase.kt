@@ -7,7 +7,7 @@ import com.belsarix.sportsbook.home.data.network.response.PromoDetail
  * Any failure from getPromoDetail reaches the caller, since nothing here catches it.
  */
 class GetPromoDetailUseCase(val repository: HomeRepository) {
-    suspend operator fun invoke(id: String): PromoDetail {
+    suspend operator fun invoke(id: String): PromoDetail? {
         return repository.getPromoDetail(id)
     }
 }

@@ -2,18 +2,18 @@ package com.belsarix.sportsbook.home.domain;
 
 import com.belsarix.sportsbook.home.data.HomeRepository;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class GetPromoDetailUseCase_Factory implements b_2<GetPromoDetailUseCase> {
-  private final a_2<HomeRepository> repositoryProvider;
+public final class GetPromoDetailUseCase_Factory implements Factory<GetPromoDetailUseCase> {
+  private final Provider<HomeRepository> repositoryProvider;
 
-  public GetPromoDetailUseCase_Factory(a_2<HomeRepository> repositoryProvider) {
+  public GetPromoDetailUseCase_Factory(Provider<HomeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetPromoDetailUseCase_Factory implements b_2<GetPromoDetailUs
   }
 
   public static GetPromoDetailUseCase_Factory create(
-      a_2<HomeRepository> repositoryProvider) {
+      Provider<HomeRepository> repositoryProvider) {
     return new GetPromoDetailUseCase_Factory(repositoryProvider);
   }
 

@@ -2,18 +2,18 @@ package com.belsarix.sportsbook.home.domain;
 
 import com.belsarix.sportsbook.home.data.HomeRepository;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class LightSearchUseCase_Factory implements b_2<LightSearchUseCase> {
-  private final a_2<HomeRepository> repositoryProvider;
+public final class LightSearchUseCase_Factory implements Factory<LightSearchUseCase> {
+  private final Provider<HomeRepository> repositoryProvider;
 
-  public LightSearchUseCase_Factory(a_2<HomeRepository> repositoryProvider) {
+  public LightSearchUseCase_Factory(Provider<HomeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LightSearchUseCase_Factory implements b_2<LightSearchUseCase>
     return newInstance(repositoryProvider.get());
   }
 
-  public static LightSearchUseCase_Factory create(a_2<HomeRepository> repositoryProvider) {
+  public static LightSearchUseCase_Factory create(Provider<HomeRepository> repositoryProvider) {
     return new LightSearchUseCase_Factory(repositoryProvider);
   }
 

@@ -2,18 +2,18 @@ package com.belsarix.sportsbook.home.domain;
 
 import com.belsarix.sportsbook.home.data.HomeRepository;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class RegisterUseCase_Factory implements b_2<RegisterUseCase> {
-  private final a_2<HomeRepository> repositoryProvider;
+public final class RegisterUseCase_Factory implements Factory<RegisterUseCase> {
+  private final Provider<HomeRepository> repositoryProvider;
 
-  public RegisterUseCase_Factory(a_2<HomeRepository> repositoryProvider) {
+  public RegisterUseCase_Factory(Provider<HomeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RegisterUseCase_Factory implements b_2<RegisterUseCase> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static RegisterUseCase_Factory create(a_2<HomeRepository> repositoryProvider) {
+  public static RegisterUseCase_Factory create(Provider<HomeRepository> repositoryProvider) {
     return new RegisterUseCase_Factory(repositoryProvider);
   }
 

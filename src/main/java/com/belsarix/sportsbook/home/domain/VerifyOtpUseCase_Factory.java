@@ -2,18 +2,18 @@ package com.belsarix.sportsbook.home.domain;
 
 import com.belsarix.sportsbook.home.data.HomeRepository;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class VerifyOtpUseCase_Factory implements b_2<VerifyOtpUseCase> {
-  private final a_2<HomeRepository> repositoryProvider;
+public final class VerifyOtpUseCase_Factory implements Factory<VerifyOtpUseCase> {
+  private final Provider<HomeRepository> repositoryProvider;
 
-  public VerifyOtpUseCase_Factory(a_2<HomeRepository> repositoryProvider) {
+  public VerifyOtpUseCase_Factory(Provider<HomeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class VerifyOtpUseCase_Factory implements b_2<VerifyOtpUseCase> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static VerifyOtpUseCase_Factory create(a_2<HomeRepository> repositoryProvider) {
+  public static VerifyOtpUseCase_Factory create(Provider<HomeRepository> repositoryProvider) {
     return new VerifyOtpUseCase_Factory(repositoryProvider);
   }
 

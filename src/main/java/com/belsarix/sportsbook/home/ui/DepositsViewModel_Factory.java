@@ -4,9 +4,9 @@ import com.belsarix.sportsbook.home.domain.TokenizeCardUseCase;
 import com.belsarix.sportsbook.services.DepositService;
 import com.belsarix.sportsbook.services.TransactionsService;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DepositsViewModel on every get(); no instance is cached.
@@ -15,19 +15,19 @@ import w6.b_2;
     "unchecked",
     "rawtypes"
 })
-public final class DepositsViewModel_Factory implements b_2 {
-  private final a_2 tokenizeCardUseCaseProvider;
+public final class DepositsViewModel_Factory implements Factory {
+  private final Provider tokenizeCardUseCaseProvider;
 
-  private final a_2 transactionsServiceProvider;
+  private final Provider transactionsServiceProvider;
 
-  private final a_2 depositServiceProvider;
+  private final Provider depositServiceProvider;
 
-  // All three parameters share type a_2, so a swapped order compiles and only fails at the casts
+  // All three parameters share type Provider, so a swapped order compiles and only fails at the casts
   // in get().
   public DepositsViewModel_Factory(
-      a_2 tokenizeCardUseCaseProvider,
-      a_2 transactionsServiceProvider,
-      a_2 depositServiceProvider) {
+      Provider tokenizeCardUseCaseProvider,
+      Provider transactionsServiceProvider,
+      Provider depositServiceProvider) {
     this.tokenizeCardUseCaseProvider = tokenizeCardUseCaseProvider;
     this.transactionsServiceProvider = transactionsServiceProvider;
     this.depositServiceProvider = depositServiceProvider;
@@ -43,9 +43,9 @@ public final class DepositsViewModel_Factory implements b_2 {
   }
 
   public static DepositsViewModel_Factory create(
-      a_2 tokenizeCardUseCaseProvider,
-      a_2 transactionsServiceProvider,
-      a_2 depositServiceProvider) {
+      Provider tokenizeCardUseCaseProvider,
+      Provider transactionsServiceProvider,
+      Provider depositServiceProvider) {
     return new DepositsViewModel_Factory(tokenizeCardUseCaseProvider, transactionsServiceProvider, depositServiceProvider);
   }
 

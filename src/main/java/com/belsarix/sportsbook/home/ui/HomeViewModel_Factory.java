@@ -2,18 +2,18 @@ package com.belsarix.sportsbook.home.ui;
 
 import com.belsarix.sportsbook.MainAppModel;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class HomeViewModel_Factory implements b_2 {
-  private final a_2 mainAppModelProvider;
+public final class HomeViewModel_Factory implements Factory {
+  private final Provider mainAppModelProvider;
 
-  public HomeViewModel_Factory(a_2 mainAppModelProvider) {
+  public HomeViewModel_Factory(Provider mainAppModelProvider) {
     this.mainAppModelProvider = mainAppModelProvider;
   }
 
@@ -22,7 +22,7 @@ public final class HomeViewModel_Factory implements b_2 {
     return newInstance((MainAppModel) mainAppModelProvider.get());
   }
 
-  public static HomeViewModel_Factory create(a_2 mainAppModelProvider) {
+  public static HomeViewModel_Factory create(Provider mainAppModelProvider) {
     return new HomeViewModel_Factory(mainAppModelProvider);
   }
 

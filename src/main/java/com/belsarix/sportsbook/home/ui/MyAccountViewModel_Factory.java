@@ -5,23 +5,23 @@ import android.content.Context;
 import com.belsarix.sportsbook.services.AuthService;
 import com.belsarix.sportsbook.services.VerificationService;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class MyAccountViewModel_Factory implements b_2 {
-  private final a_2 apiProvider;
+public final class MyAccountViewModel_Factory implements Factory {
+  private final Provider apiProvider;
 
-  private final a_2 apiAuthProvider;
+  private final Provider apiAuthProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public MyAccountViewModel_Factory(a_2 apiProvider,
-      a_2 apiAuthProvider, a_2 contextProvider) {
+  public MyAccountViewModel_Factory(Provider apiProvider,
+      Provider apiAuthProvider, Provider contextProvider) {
     this.apiProvider = apiProvider;
     this.apiAuthProvider = apiAuthProvider;
     this.contextProvider = contextProvider;
@@ -35,8 +35,8 @@ public final class MyAccountViewModel_Factory implements b_2 {
         (Context) contextProvider.get());
   }
 
-  public static MyAccountViewModel_Factory create(a_2 apiProvider,
-      a_2 apiAuthProvider, a_2 contextProvider) {
+  public static MyAccountViewModel_Factory create(Provider apiProvider,
+      Provider apiAuthProvider, Provider contextProvider) {
     return new MyAccountViewModel_Factory(apiProvider, apiAuthProvider, contextProvider);
   }
 

@@ -3,22 +3,22 @@ package com.belsarix.sportsbook.home.ui;
 import com.belsarix.sportsbook.home.domain.RegisterUseCase;
 import com.belsarix.sportsbook.home.domain.VerifyOtpUseCase;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class RegistrationViewModel_Factory implements b_2 {
-  private final a_2 registerUseCaseProvider;
+public final class RegistrationViewModel_Factory implements Factory {
+  private final Provider registerUseCaseProvider;
 
-  private final a_2 verifyOtpUseCaseProvider;
+  private final Provider verifyOtpUseCaseProvider;
 
-  // Both arguments share type a_2; swapping them compiles but fails at the casts in get().
-  public RegistrationViewModel_Factory(a_2 registerUseCaseProvider,
-      a_2 verifyOtpUseCaseProvider) {
+  // Both arguments share type Provider; swapping them compiles but fails at the casts in get().
+  public RegistrationViewModel_Factory(Provider registerUseCaseProvider,
+      Provider verifyOtpUseCaseProvider) {
     this.registerUseCaseProvider = registerUseCaseProvider;
     this.verifyOtpUseCaseProvider = verifyOtpUseCaseProvider;
   }
@@ -32,8 +32,8 @@ public final class RegistrationViewModel_Factory implements b_2 {
   }
 
   public static RegistrationViewModel_Factory create(
-      a_2 registerUseCaseProvider,
-      a_2 verifyOtpUseCaseProvider) {
+      Provider registerUseCaseProvider,
+      Provider verifyOtpUseCaseProvider) {
     return new RegistrationViewModel_Factory(registerUseCaseProvider, verifyOtpUseCaseProvider);
   }
 

@@ -3,21 +3,21 @@ package com.belsarix.sportsbook.home.ui;
 import com.belsarix.sportsbook.MainAppModel;
 import com.belsarix.sportsbook.services.TransactionsService;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class WithdrawViewModel_Factory implements b_2 {
-  private final a_2 mainAppModelProvider;
+public final class WithdrawViewModel_Factory implements Factory {
+  private final Provider mainAppModelProvider;
 
-  private final a_2 transactionsServiceProvider;
+  private final Provider transactionsServiceProvider;
 
-  public WithdrawViewModel_Factory(a_2 mainAppModelProvider,
-      a_2 transactionsServiceProvider) {
+  public WithdrawViewModel_Factory(Provider mainAppModelProvider,
+      Provider transactionsServiceProvider) {
     this.mainAppModelProvider = mainAppModelProvider;
     this.transactionsServiceProvider = transactionsServiceProvider;
   }
@@ -30,8 +30,8 @@ public final class WithdrawViewModel_Factory implements b_2 {
         (TransactionsService) transactionsServiceProvider.get());
   }
 
-  public static WithdrawViewModel_Factory create(a_2 mainAppModelProvider,
-      a_2 transactionsServiceProvider) {
+  public static WithdrawViewModel_Factory create(Provider mainAppModelProvider,
+      Provider transactionsServiceProvider) {
     return new WithdrawViewModel_Factory(mainAppModelProvider, transactionsServiceProvider);
   }
 

@@ -2,9 +2,9 @@ package com.belsarix.sportsbook.home.ui;
 
 import i4.r3_2;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
-public final class WithdrawViewModel_HiltModules_KeyModule_ProvideFactory implements b_2 {
+public final class WithdrawViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public String get() {
     return provide();

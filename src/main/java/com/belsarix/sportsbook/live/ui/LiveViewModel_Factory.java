@@ -3,9 +3,9 @@ package com.belsarix.sportsbook.live.ui;
 import com.belsarix.sportsbook.home.domain.GetLiveFixturesUseCase;
 import com.belsarix.sportsbook.sports.domain.GetLiveSportsUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a LiveViewModel from two use-case providers. It holds no instance, so every get() returns

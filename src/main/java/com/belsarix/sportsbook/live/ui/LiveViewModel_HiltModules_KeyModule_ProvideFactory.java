@@ -1,8 +1,8 @@
 package com.belsarix.sportsbook.live.ui;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so the single InstanceHolder instance serves every caller.

@@ -3,9 +3,9 @@ package com.belsarix.sportsbook.mybets.ui;
 import com.belsarix.sportsbook.MainAppModel;
 import com.belsarix.sportsbook.services.BetSlipService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a MyBetsViewModel from MainAppModel and BetSlipService providers. Every get() yields a

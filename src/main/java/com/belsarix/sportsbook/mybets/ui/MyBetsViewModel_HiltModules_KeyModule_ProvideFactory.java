@@ -1,8 +1,8 @@
 package com.belsarix.sportsbook.mybets.ui;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance from InstanceHolder is enough for every caller.

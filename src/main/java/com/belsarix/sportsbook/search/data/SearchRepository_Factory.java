@@ -2,9 +2,9 @@ package com.belsarix.sportsbook.search.data;
 
 import com.belsarix.sportsbook.search.data.network.SearchService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps whatever SearchService the provider returns in a new SearchRepository.

@@ -2,9 +2,9 @@ package com.belsarix.sportsbook.search.domain;
 
 import com.belsarix.sportsbook.search.data.SearchRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new SearchTextUseCase around the repository the provider supplies.

@@ -2,9 +2,9 @@ package com.belsarix.sportsbook.search.ui;
 
 import com.belsarix.sportsbook.search.domain.SearchTextUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a SearchViewModel from a single use-case provider. No instance is cached, so each get()

@@ -1,8 +1,8 @@
 package com.belsarix.sportsbook.search.ui;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so the single InstanceHolder instance is reused by every caller.

@@ -2,7 +2,7 @@ package com.belsarix.sportsbook.sports.data;
 
 import com.belsarix.sportsbook.home.data.network.HomeService;
 
-import m7.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * Supplies SportsRepository from a HomeService provider, which is queried only in get().
  */
 public final class SportsRepository_Factory implements Factory<SportsRepository> {
-    private final a_2<HomeService> apiProvider;
+    private final Provider<HomeService> apiProvider;
 
-    public SportsRepository_Factory(a_2<HomeService> apiProvider) {
+    public SportsRepository_Factory(Provider<HomeService> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -24,7 +24,7 @@ public final class SportsRepository_Factory implements Factory<SportsRepository>
         return newInstance(apiProvider.get());
     }
 
-    public static SportsRepository_Factory create(a_2<HomeService> apiProvider) {
+    public static SportsRepository_Factory create(Provider<HomeService> apiProvider) {
         return new SportsRepository_Factory(apiProvider);
     }
 

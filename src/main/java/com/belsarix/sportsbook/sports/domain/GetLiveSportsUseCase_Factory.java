@@ -2,7 +2,7 @@ package com.belsarix.sportsbook.sports.domain;
 
 import com.belsarix.sportsbook.sports.data.SportsRepository;
 
-import m7.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * get().
  */
 public final class GetLiveSportsUseCase_Factory implements Factory<GetLiveSportsUseCase> {
-    private final a_2<SportsRepository> repositoryProvider;
+    private final Provider<SportsRepository> repositoryProvider;
 
-    public GetLiveSportsUseCase_Factory(a_2<SportsRepository> repositoryProvider) {
+    public GetLiveSportsUseCase_Factory(Provider<SportsRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -25,7 +25,7 @@ public final class GetLiveSportsUseCase_Factory implements Factory<GetLiveSports
         return newInstance(repositoryProvider.get());
     }
 
-    public static GetLiveSportsUseCase_Factory create(a_2<SportsRepository> repositoryProvider) {
+    public static GetLiveSportsUseCase_Factory create(Provider<SportsRepository> repositoryProvider) {
         return new GetLiveSportsUseCase_Factory(repositoryProvider);
     }
 

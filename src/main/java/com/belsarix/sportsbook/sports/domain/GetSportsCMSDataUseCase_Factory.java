@@ -2,7 +2,7 @@ package com.belsarix.sportsbook.sports.domain;
 
 import com.belsarix.sportsbook.sports.data.SportsRepository;
 
-import m7.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -11,9 +11,9 @@ import dagger.internal.Factory;
  * in get().
  */
 public final class GetSportsCMSDataUseCase_Factory implements Factory<GetSportsCMSDataUseCase> {
-    private final a_2<SportsRepository> repositoryProvider;
+    private final Provider<SportsRepository> repositoryProvider;
 
-    public GetSportsCMSDataUseCase_Factory(a_2<SportsRepository> repositoryProvider) {
+    public GetSportsCMSDataUseCase_Factory(Provider<SportsRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -25,7 +25,7 @@ public final class GetSportsCMSDataUseCase_Factory implements Factory<GetSportsC
         return newInstance(repositoryProvider.get());
     }
 
-    public static GetSportsCMSDataUseCase_Factory create(a_2<SportsRepository> repositoryProvider) {
+    public static GetSportsCMSDataUseCase_Factory create(Provider<SportsRepository> repositoryProvider) {
         return new GetSportsCMSDataUseCase_Factory(repositoryProvider);
     }
 

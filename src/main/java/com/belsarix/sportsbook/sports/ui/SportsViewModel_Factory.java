@@ -4,7 +4,7 @@ import com.belsarix.sportsbook.MainAppModel;
 import com.belsarix.sportsbook.home.domain.GetDetailByIdUseCase;
 import com.belsarix.sportsbook.sports.domain.GetSportsCMSDataUseCase;
 
-import m7.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -13,15 +13,15 @@ import dagger.internal.Factory;
  * lookup waits until get().
  */
 public final class SportsViewModel_Factory implements Factory<SportsViewModel> {
-    private final a_2<MainAppModel> mainAppModelProvider;
+    private final Provider<MainAppModel> mainAppModelProvider;
 
-    private final a_2<GetSportsCMSDataUseCase> getSportsCMSDataUseCaseProvider;
+    private final Provider<GetSportsCMSDataUseCase> getSportsCMSDataUseCaseProvider;
 
-    private final a_2<GetDetailByIdUseCase> getDetailByIdUseCaseProvider;
+    private final Provider<GetDetailByIdUseCase> getDetailByIdUseCaseProvider;
 
-    public SportsViewModel_Factory(a_2<MainAppModel> mainAppModelProvider,
-                                   a_2<GetSportsCMSDataUseCase> getSportsCMSDataUseCaseProvider,
-                                   a_2<GetDetailByIdUseCase> getDetailByIdUseCaseProvider) {
+    public SportsViewModel_Factory(Provider<MainAppModel> mainAppModelProvider,
+                                   Provider<GetSportsCMSDataUseCase> getSportsCMSDataUseCaseProvider,
+                                   Provider<GetDetailByIdUseCase> getDetailByIdUseCaseProvider) {
         this.mainAppModelProvider = mainAppModelProvider;
         this.getSportsCMSDataUseCaseProvider = getSportsCMSDataUseCaseProvider;
         this.getDetailByIdUseCaseProvider = getDetailByIdUseCaseProvider;
@@ -36,9 +36,9 @@ public final class SportsViewModel_Factory implements Factory<SportsViewModel> {
         return newInstance(mainAppModelProvider.get(), getSportsCMSDataUseCaseProvider.get(), getDetailByIdUseCaseProvider.get());
     }
 
-    public static SportsViewModel_Factory create(a_2<MainAppModel> mainAppModelProvider,
-                                                 a_2<GetSportsCMSDataUseCase> getSportsCMSDataUseCaseProvider,
-                                                 a_2<GetDetailByIdUseCase> getDetailByIdUseCaseProvider) {
+    public static SportsViewModel_Factory create(Provider<MainAppModel> mainAppModelProvider,
+                                                 Provider<GetSportsCMSDataUseCase> getSportsCMSDataUseCaseProvider,
+                                                 Provider<GetDetailByIdUseCase> getDetailByIdUseCaseProvider) {
         return new SportsViewModel_Factory(mainAppModelProvider, getSportsCMSDataUseCaseProvider, getDetailByIdUseCaseProvider);
     }
 

@@ -18,15 +18,15 @@ import com.belsarix.sportsbook.search.data.network.GenericResponse
 import com.belsarix.sportsbook.services.AuthClient
 import com.belsarix.sportsbook.services.CmsClient
 
-import d8.OnTokenizeTaskListener
-import d8.TokenizeTask
-import d8.TokenizedCard
-import d8.TokenizerConfig
+import openpay.tokenizer.OnTokenizeTaskListener
+import openpay.tokenizer.TokenizeTask
+import openpay.tokenizer.TokenizedCard
+import openpay.tokenizer.TokenizerConfig
 
-import e8.CardError
-import e8.CommunicationError
+import openpay.errors.CardError
+import openpay.errors.CommunicationError
 
-import f8.CardInfo
+import openpay.card.CardInfo
 
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers

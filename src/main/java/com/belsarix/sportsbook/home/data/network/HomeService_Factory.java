@@ -6,25 +6,25 @@ import com.belsarix.sportsbook.MainAppModel;
 import com.belsarix.sportsbook.services.AuthClient;
 import com.belsarix.sportsbook.services.CmsClient;
 
-import m7.a_2;
+import javax.inject.Provider;
 
-import w6.b_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class HomeService_Factory implements b_2<HomeService> {
-  private final a_2<Context> contextProvider;
+public final class HomeService_Factory implements Factory<HomeService> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<MainAppModel> appModelProvider;
+  private final Provider<MainAppModel> appModelProvider;
 
-  private final a_2<CmsClient> cmsClientProvider;
+  private final Provider<CmsClient> cmsClientProvider;
 
-  private final a_2<AuthClient> authClientProvider;
+  private final Provider<AuthClient> authClientProvider;
 
-  public HomeService_Factory(a_2<Context> contextProvider, a_2<MainAppModel> appModelProvider,
-      a_2<CmsClient> cmsClientProvider, a_2<AuthClient> authClientProvider) {
+  public HomeService_Factory(Provider<Context> contextProvider, Provider<MainAppModel> appModelProvider,
+      Provider<CmsClient> cmsClientProvider, Provider<AuthClient> authClientProvider) {
     this.contextProvider = contextProvider;
     this.appModelProvider = appModelProvider;
     this.cmsClientProvider = cmsClientProvider;
@@ -38,9 +38,9 @@ public final class HomeService_Factory implements b_2<HomeService> {
     return newInstance(contextProvider.get(), appModelProvider.get(), cmsClientProvider.get(), authClientProvider.get());
   }
 
-  public static HomeService_Factory create(a_2<Context> contextProvider,
-      a_2<MainAppModel> appModelProvider, a_2<CmsClient> cmsClientProvider,
-      a_2<AuthClient> authClientProvider) {
+  public static HomeService_Factory create(Provider<Context> contextProvider,
+      Provider<MainAppModel> appModelProvider, Provider<CmsClient> cmsClientProvider,
+      Provider<AuthClient> authClientProvider) {
     return new HomeService_Factory(contextProvider, appModelProvider, cmsClientProvider, authClientProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.belsarix.sportsbook.home.data.network
 
-import B5.b_2
+import com.google.gson.annotations.SerializedName
 
 import com.belsarix.sportsbook.home.data.network.response.PromoItem
 
@@ -8,8 +8,8 @@ import com.belsarix.sportsbook.home.data.network.response.PromoItem
  * Both fields are non-nullable, unlike the other response classes shown.
  */
 data class PromotionsResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("data")
+    @SerializedName("data")
     val data: List<PromoItem>
 )

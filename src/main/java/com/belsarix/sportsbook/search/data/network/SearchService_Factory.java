@@ -3,9 +3,9 @@ package com.belsarix.sportsbook.search.data.network;
 import com.belsarix.sportsbook.MainAppModel;
 import com.belsarix.sportsbook.services.CmsClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Combines MainAppModel with the CmsClient search endpoints. Each get() builds a new

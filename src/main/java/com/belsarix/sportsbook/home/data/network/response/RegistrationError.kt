@@ -1,14 +1,14 @@
 package com.belsarix.sportsbook.home.data.network.response
 
-import B5.b_2
+import com.google.gson.annotations.SerializedName
 
 import com.belsarix.sportsbook.home.ui.LabelValueEntry
 
 data class RegistrationError(
-    @field:b_2("value") val theValue: String,
-    @field:b_2("msg") val msg: String,
-    @field:b_2("param") val param: String,
-    @field:b_2("location") val location: String
+    @field:SerializedName("value") val theValue: String,
+    @field:SerializedName("msg") val msg: String,
+    @field:SerializedName("param") val param: String,
+    @field:SerializedName("location") val location: String
 ) : LabelValueEntry {
 
     /**

@@ -1,0 +1,48 @@
+// Stand-in for the sportsbook backend, for tests and the start command: the in-memory state that
+// the stub server's endpoints read and change. Nothing here is canned; tests set it, endpoints use it.
+package stubs.backend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Everything the stub backend knows. Public mutable fields so that tests can set the scene
+ * directly; later endpoints add their own records here (players, sessions by cookie, OTP,
+ * fixtures, bet slips, ...).
+ *
+ * <p>REST handlers run while holding this object's monitor (see {@link BackendServer}), so a
+ * handler's read-modify-write is atomic; code outside the server that changes several fields at
+ * once can do the same with {@code synchronized (state) { ... }}.
+ */
+public final class State {
+
+    // --- getIpInfo: where the caller is and whether it may play ---
+    /** The IP address getIpInfo reports; null means the caller's own address. */
+    public volatile String ip = null;
+    public volatile String country = "MX";
+    public volatile boolean authorized = true;
+    public volatile boolean maintenance = false;
+
+    // --- balances, by player id (the socket.io feed's query playerId) ---
+    public final Map<String, Balance> balances = new ConcurrentHashMap<>();
+
+    /** The balance record of a player, created at zero the first time it is asked for. */
+    public Balance balance(String playerId) {
+        return balances.computeIfAbsent(playerId, id -> new Balance());
+    }
+
+    /** One player's money, in the shape of the balance feed's {@code ev.balance.get.return}. */
+    public static final class Balance {
+        public double availableToWithdraw;
+        public double availableToPlay;
+        public double balanceHold;
+        public double balanceBet;
+        public double balance;
+        public int numBets;
+        public double bonus;
+        /** Bonus entries: each a map with id, product (list of strings), credits, name. */
+        public final List<Map<String, Object>> bonusDetails = new ArrayList<>();
+    }
+}
