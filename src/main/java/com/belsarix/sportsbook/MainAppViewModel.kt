@@ -31,6 +31,7 @@ import com.belsarix.sportsbook.home.domain.GetPromoDetailUseCase
 import com.belsarix.sportsbook.home.domain.GetPromosUseCase
 import com.belsarix.sportsbook.home.domain.LightSearchUseCase
 import com.belsarix.sportsbook.home.domain.LogoutPlayerUseCase
+import com.belsarix.sportsbook.core.network.BackendUrl
 import com.belsarix.sportsbook.home.ui.BetModel
 import com.belsarix.sportsbook.home.ui.HeaderViewMode
 import com.belsarix.sportsbook.search.data.network.GenericComponentData
@@ -783,7 +784,7 @@ class MainAppViewModel(
             // Only the websocket transport is allowed, so there is no polling fallback.
             options.transports = arrayOf("websocket")
 
-            mSocket = IO.socket(SOCKET_URL, options)
+            mSocket = IO.socket(BackendUrl.of(SOCKET_URL), options)
         } catch (e: URISyntaxException) {
             e.printStackTrace()
         }

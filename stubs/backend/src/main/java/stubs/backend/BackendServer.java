@@ -41,6 +41,7 @@ public final class BackendServer {
     private EngineIoServer engineIo;
     private BalanceFeed balanceFeed;
     private int port = -1;
+    private int lastPort = 0;
 
     public BackendServer() {
         this(new State());
@@ -70,7 +71,7 @@ public final class BackendServer {
         Server server = new Server(threads);
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("127.0.0.1");
-        connector.setPort(0);
+        connector.setPort(lastPort); // a restart comes back on the same port
         server.addConnector(connector);
 
         EngineIoServer eio = new EngineIoServer(EngineIoServerOptions.newFromDefault()
@@ -108,6 +109,7 @@ public final class BackendServer {
         engineIo = eio;
         balanceFeed = feed;
         port = connector.getLocalPort();
+        lastPort = port;
         return this;
     }
 

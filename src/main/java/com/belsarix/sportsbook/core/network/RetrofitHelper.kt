@@ -70,7 +70,7 @@ object RetrofitHelper {
 
         return Retrofit.Builder()
             .client(okHttpClientBuilder.build())
-            .baseUrl(baseUrl)
+            .baseUrl(BackendUrl.of(baseUrl))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.util.Log
+import com.belsarix.sportsbook.core.network.BackendUrl
 import com.belsarix.sportsbook.core.network.RetrofitHelper
 import com.belsarix.sportsbook.services.ApiClient
 import com.belsarix.sportsbook.services.AuthClient
@@ -69,7 +70,7 @@ class NetworkingModule {
 
         return Retrofit.Builder()
             .client(okHttpClientBuilder.build())
-            .baseUrl(if(isProd)"https://api.vendor-site.example/" else "https://api-stg.vendor-site.example/")
+            .baseUrl(BackendUrl.of(if(isProd)"https://api.vendor-site.example/" else "https://api-stg.vendor-site.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -134,7 +135,7 @@ class NetworkingModule {
 
         return Retrofit.Builder()
             .client(okHttpClientBuilder.build())
-            .baseUrl(if(isProd)"https://api-prod.vendor-site.example/casino/" else "https://api-stg.vendor-site.example/casino/")
+            .baseUrl(BackendUrl.of(if(isProd)"https://api-prod.vendor-site.example/casino/" else "https://api-stg.vendor-site.example/casino/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -151,7 +152,7 @@ class NetworkingModule {
 
         return Retrofit.Builder()
             .client(okHttpClientBuilder.build())
-            .baseUrl(if(isProd)"https://vendor-site.example/api/v3/" else "https://vendor-site.example/api-stage/v3/")
+            .baseUrl(BackendUrl.of(if(isProd)"https://vendor-site.example/api/v3/" else "https://vendor-site.example/api-stage/v3/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -204,7 +205,7 @@ class NetworkingModule {
         val isProd  = sharedPreferences.getBoolean("isProduction",true)
         return Retrofit.Builder()
             .client(okHttpClientBuilder.build())
-            .baseUrl(if(isProd)"https://api.vendor-site.example/payments/" else "https://api-stg.vendor-site.example/payments/")
+            .baseUrl(BackendUrl.of(if(isProd)"https://api.vendor-site.example/payments/" else "https://api-stg.vendor-site.example/payments/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
