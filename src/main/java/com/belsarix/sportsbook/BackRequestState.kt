@@ -1,18 +1,17 @@
 package com.belsarix.sportsbook
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import t0.V
-import t0.Y_2
-import t0.x_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
-internal object BackRequestState : Lambda<Y_2>(0),
-    Function0<Y_2> {
+internal object BackRequestState : Lambda<MutableState<Boolean>>(0),
+    Function0<MutableState<Boolean>> {
     /**
      * Starts from false on every call; this object keeps no value between calls.
      */
-    override fun invoke(): Y_2 {
-        val defaultValue = x_2.H(false, V.e)
+    override fun invoke(): MutableState<Boolean> {
+        val defaultValue = mutableStateOf(false, structuralEqualityPolicy())
         return defaultValue
     }
 }

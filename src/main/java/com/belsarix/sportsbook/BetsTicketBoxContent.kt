@@ -4,8 +4,6 @@ import com.belsarix.sportsbook.components.betsticketview.BetsTicketView
 import F0.a_2
 import F0.i_2
 import h0.t_2
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import t0.G0_2
 import t0.Y_2

@@ -1,6 +1,5 @@
 package com.belsarix.sportsbook
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class DepositClickAction(private val viewModel: MainAppViewModel) : Lambda<Unit>(0),
@@ -8,6 +7,6 @@ internal class DepositClickAction(private val viewModel: MainAppViewModel) : Lam
     override fun invoke() {
         // The deposit callback runs before the overlay flag is raised.
         viewModel.onDepositClicked.invoke()
-        viewModel.showDepositsOverlay = true
+        viewModel.setShowDepositsOverlay(true)
     }
 }

@@ -3,8 +3,6 @@ package com.belsarix.sportsbook
 import K0.p_2
 import h0.c0_2
 import i4.O_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import q0.A_2
 import q0.U_2

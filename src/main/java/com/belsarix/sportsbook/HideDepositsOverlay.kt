@@ -4,6 +4,6 @@ internal class HideDepositsOverlay(
     private val viewModel: MainAppViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.showDepositsOverlay = false
+        viewModel.setShowDepositsOverlay(false)
     }
 }

@@ -5,6 +5,6 @@ internal class HideDepositsOverlayAfterPlayer(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.getPlayer()
-        viewModel.showDepositsOverlay = false
+        viewModel.setShowDepositsOverlay(false)
     }
 }

@@ -4,6 +4,6 @@ internal class HideRegistrationOverlay(
     private val viewModel: MainAppViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.showRegistrationOverlay = false
+        viewModel.setShowRegistrationOverlay(false)
     }
 }

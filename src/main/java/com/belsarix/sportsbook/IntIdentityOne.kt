@@ -1,6 +1,5 @@
 package com.belsarix.sportsbook
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

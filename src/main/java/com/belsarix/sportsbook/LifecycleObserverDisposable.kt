@@ -8,6 +8,6 @@ class LifecycleObserverDisposable(
     private val observer: AppLifecycleObserver
 ) : DisposableEffectResult {
     override fun dispose() {
-        lifecycle.c(observer)
+        lifecycle.removeObserver(observer)
     }
 }

@@ -1,6 +1,5 @@
 package com.belsarix.sportsbook
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class LoginHandler(private val viewModel: MainAppViewModel) : Lambda<Unit>(2),

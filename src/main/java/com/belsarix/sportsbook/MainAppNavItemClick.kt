@@ -11,7 +11,7 @@ internal class MainAppNavItemClick(
     private val navController: NavHostController
 ) : (BottomNavItem) -> Unit {
     override fun invoke(item: BottomNavItem) {
-        viewModel.showPromosOverlay = false
+        viewModel.setShowPromosOverlay(false)
         showBetConfirmation.value = false
         print(navController.currentDestination?.route.toString())
 
@@ -28,7 +28,7 @@ internal class MainAppNavItemClick(
             launchSingleTop = true
             restoreState = true
         }
-        viewModel.currentRoute = item.route
-        viewModel.statusBarColor = item.statusBarColor
+        viewModel.setCurrentRoute(item.route)
+        viewModel.setStatusBarColor(item.statusBarColor)
     }
 }

@@ -1,16 +1,151 @@
 package com.belsarix.sportsbook
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.material.BadgedBox
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.compose.rememberNavController
+import com.belsarix.sportsbook.core.navigation.BottomNavItem
+import com.belsarix.sportsbook.core.navigation.BottomNavigationBar
+import com.belsarix.sportsbook.core.navigation.Navigation
+import com.belsarix.sportsbook.home.components.MainHeader
+import com.belsarix.sportsbook.home.ui.HeaderViewMode
 
 /**
- * The main screen. It takes no arguments and gets the shared MainAppViewModel itself.
+ * The main screen. It takes no arguments and gets the activity's MainAppViewModel itself, the one
+ * MainActivity observes. Each resume
+ * asks the backend whether this address may play (AppLifecycleObserver); the answer picks the
+ * connection-error, restricted-country or maintenance screen, else the main content.
  */
 @Composable
 fun MainAppScreen() {
-    val viewModel: MainAppViewModel = hiltViewModel()
-    Box(modifier = Modifier.fillMaxSize())
+    val viewModel: MainAppViewModel = hiltViewModel(LocalContext.current as ViewModelStoreOwner)
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    DisposableEffect(lifecycle) {
+        val observer = AppLifecycleObserver(viewModel)
+        lifecycle.addObserver(observer)
+        LifecycleObserverDisposable(lifecycle, observer)
+    }
+    val restrictedByCountry = viewModel.restrictedByCountry.observeAsState(false).value
+    val isMaintenance = viewModel.isMaintenance.observeAsState(false).value
+    val connectionError = viewModel.connectionError.observeAsState(false).value
+    val isBusy = viewModel.isBusy.observeAsState(false).value
+    val restrictedTaps = remember { mutableStateOf(0) }
+
+    when {
+        connectionError -> GateScreen(Modifier) {
+            MainAppScreenLambda7()
+            MainAppScreenLambda8()
+            MainAppScreenLambda5()
+        }
+        restrictedByCountry -> GateScreen(Modifier.clickable(onClick = RestrictedTapCounter(viewModel, restrictedTaps))) {
+            MainAppScreenLambda4()
+            MainAppScreenLambda6()
+        }
+        isMaintenance -> GateScreen(Modifier) {
+            Image(painterResource(2131165390), null, Modifier.size(200.dp))
+        }
+        else -> Box(modifier = Modifier.fillMaxSize()) {
+            MainContent(viewModel)
+            if (isBusy) {
+                MainAppScreenLambda2()
+                MainAppScreenLambda3()
+            }
+        }
+    }
+}
+
+/**
+ * The header over the tab's screen, and the bottom bar of five tabs. The web pages ask for login
+ * and deposits through their JavaScript bridge; back presses go to the page while it shows a
+ * nested view.
+ */
+@Composable
+private fun MainContent(viewModel: MainAppViewModel) {
+    val navController = rememberNavController()
+    val currentPlayer = viewModel.currentPlayer.observeAsState(null).value
+    val headerViewMode = viewModel.headerViewMode.observeAsState(HeaderViewMode.HOME).value
+    val isBottomBarVisible = viewModel.isBottomBarVisible.observeAsState(true).value
+    val themeMode = viewModel.currentThemeMode.observeAsState("dark_mode").value
+    val balanceObj = viewModel.onBalanceDataUpdate.observeAsState(null)
+    val backRequest = remember(calculation = BackRequestState)
+    val isInNestedView = rememberSaveable(init = NestedViewStateInitializer)
+    val showBetConfirmation = remember { mutableStateOf(false) }
+    val items = listOf(
+        BottomNavItem("SPORTBOOK", "home", { MainAppScreenLambda1() }, Color.Black),
+        BottomNavItem("MIS APUESTAS", "mybets", {
+            BadgedBox(badge = { if ((balanceObj.value?.numBets ?: 0) > 0) BottomNavBadgeContent(balanceObj) }) { MainAppScreenLambda11() }
+        }, Color.Black),
+        BottomNavItem("EN VIVO", "live", { MainAppScreenLambda12() }, Color.Black),
+        BottomNavItem("CASINO", "casino", { MainAppScreenLambda13() }, Color.DarkGray),
+        BottomNavItem("SLOTS", "slots", { MainAppScreenLambda14() }, Color.DarkGray)
+    )
+    BackHandler(enabled = isInNestedView.value) { backRequest.value = true }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        Box(modifier = Modifier.weight(1f)) {
+            Navigation(
+                navController = navController,
+                mainAppViewModel = viewModel,
+                onNestedViewUpdate = NestedViewChangeHandler(isInNestedView),
+                backRequest = backRequest,
+                onLoginRequested = ShowLoginOverlayAction(viewModel),
+                onDepositRequested = ShowDepositsOverlayAction(viewModel)
+            )
+            MainHeader(
+                currentPlayer = currentPlayer,
+                headerViewMode = headerViewMode,
+                onStartSessionClicked = { viewModel.requestOverlay("login") },
+                onCloseButtonClicked = viewModel.onCloseButtonClicked,
+                onRegisterClicked = viewModel.onRegisterClicked,
+                onAccountIconClicked = viewModel.onAccountIconClicked,
+                onDepositClicked = DepositClickAction(viewModel),
+                onPromosClicked = viewModel.onPromosClicked,
+                onBackClicked = { backRequest.value = true },
+                balance = balanceObj.value,
+                modifier = Modifier.height(70.dp),
+                isInNestedView = isInNestedView.value
+            )
+        }
+        BottomNavigationBar(
+            items = items,
+            navController = navController,
+            onItemClick = MainAppNavItemClick(viewModel, showBetConfirmation, navController),
+            isVisible = isBottomBarVisible,
+            theme = themeMode
+        )
+    }
+}
+
+/** A full screen, white and centred, for the states that stand in place of the main content. */
+@Composable
+private fun GateScreen(modifier: Modifier, content: @Composable () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().background(Color.White).then(modifier).padding(20.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) { content() }
 }

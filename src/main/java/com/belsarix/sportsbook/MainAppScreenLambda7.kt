@@ -1,68 +1,25 @@
 package com.belsarix.sportsbook
 
-import F0.a_2
-import F0.i_2
-import androidx.compose.ui.platform.F0_2
-import androidx.compose.ui.platform.c0_2
-import g4.O2_2
-import g4.c3
-import h0.A_2
-import h0.j0_2
-import h0.j_2
-import h0.s
-import t0.l_2
-import t0.w_2
-import t0.x_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 
-internal object
-MainAppScreenLambda7 : Function2<l_2, Int, Unit> {
-    override fun invoke(this_ErrorState: l_2, it: Int) {
-        if ((it and 0xb) == 2) {
-            val composerImpl = this_ErrorState as w_2
-            if (composerImpl.B()) {
-                composerImpl.S()
-                return
-            }
-        }
-        val horizontalAlignment = a_2.p
-        val modifierCompanion = i_2.a
-        val columnModifier = j0_2.f(modifierCompanion, 1.0F)
-        // Cast outside the skip branch, so any l_2 that is not a w_2 throws ClassCastException on
-        // every call.
-        val composerImpl = this_ErrorState as w_2
-        composerImpl.X(-483455358)
-        val measurePolicy = A_2.a(j_2.b, horizontalAlignment, composerImpl)
-        composerImpl.X(-1323940314)
-        val density = composerImpl.l(c0_2.e) as r1.b_2
-        val layoutDirection = composerImpl.l(c0_2.k) as r1.j_2
-        val viewConfiguration = composerImpl.l(c0_2.p) as F0_2
-        val nodeFactory = Z0.j_2.b
-        val content = g4.m_2.b(columnModifier)
-        // Create the layout node, or reuse it on recomposition
-        composerImpl.a0()
-        if (composerImpl.L) {
-            composerImpl.m(nodeFactory)
-        } else {
-            composerImpl.m0()
-        }
-        composerImpl.x = false
-        // Same setter order as MainAppScreenLambda4: measure policy, density, layout direction,
-        // then view configuration.
-        x_2.P(measurePolicy, Z0.j_2.e, composerImpl)
-        x_2.P(density, Z0.j_2.d, composerImpl)
-        x_2.P(layoutDirection, Z0.j_2.f, composerImpl)
-        B8.a_2.y(0, content, B8.a_2.w(composerImpl, viewConfiguration, Z0.j_2.g, composerImpl), composerImpl, 2058660585)
-        // Children are emitted in this order: s.a with 50, the image, then s.a with 20. Reordering
+@Composable
+internal fun MainAppScreenLambda7() {
+    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+        // Children are emitted in this order: a 50 spacer, the image, then a 20 spacer. Reordering
         // them changes what the column shows.
-        s.a(j0_2.j(modifierCompanion, 50), composerImpl, 6)
-        val contentScale = X0.i_2.a
-        c3.a(O2_2.a(composerImpl, 2131165345), null, j0_2.j(modifierCompanion, 100), null, contentScale, 0.0F, null, composerImpl, 25016, 104)
-        s.a(j0_2.j(modifierCompanion, 20), composerImpl, 6)
-        // These four calls carry the false, true, false, false sequence that MainAppScreenLambda4
-        // passes to B8.a_2.C in one call. Their order matters.
-        composerImpl.r(false)
-        composerImpl.r(true)
-        composerImpl.r(false)
-        composerImpl.r(false)
+        Spacer(Modifier.size(50.dp))
+        Image(painterResource(2131165345), null, Modifier.size(100.dp), contentScale = ContentScale.Fit)
+        Spacer(Modifier.size(20.dp))
     }
 }

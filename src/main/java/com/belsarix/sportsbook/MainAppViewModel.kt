@@ -203,6 +203,7 @@ class MainAppViewModel(
                     _isMaintenance.value = false
                     _restrictedByCountry.value = true
                 } else {
+                    _isMaintenance.value = false
                     _restrictedByCountry.value = false
                 }
             }

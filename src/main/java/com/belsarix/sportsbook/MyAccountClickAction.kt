@@ -1,6 +1,5 @@
 package com.belsarix.sportsbook
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class MyAccountClickAction(private val viewModel: MainAppViewModel) : Lambda<Unit>(0),
@@ -8,6 +7,6 @@ internal class MyAccountClickAction(private val viewModel: MainAppViewModel) : L
     override fun invoke() {
         // The account callback runs first, then the overlay flag is raised.
         viewModel.onMyAccountClicked.invoke()
-        viewModel.showMyAccountOverlay = true
+        viewModel.setShowMyAccountOverlay(true)
     }
 }

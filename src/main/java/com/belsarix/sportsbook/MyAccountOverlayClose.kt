@@ -4,6 +4,6 @@ internal class MyAccountOverlayClose(
     private val viewModel: MainAppViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.showMyAccountOverlay = false
+        viewModel.setShowMyAccountOverlay(false)
     }
 }

@@ -1,15 +1,14 @@
 package com.belsarix.sportsbook
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import t0.Y_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Passes each value unfiltered, so false also clears the nested-view flag.
  */
-internal class NestedViewChangeHandler(private val isInNestedViewState: Y_2) : Lambda<Unit>(1),
+internal class NestedViewChangeHandler(private val isInNestedViewState: MutableState<Boolean>) : Lambda<Unit>(1),
     Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        setIsInNestedView(isInNestedViewState, it)
+        isInNestedViewState.value = it
     }
 }

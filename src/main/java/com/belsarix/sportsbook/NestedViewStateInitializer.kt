@@ -1,12 +1,12 @@
 package com.belsarix.sportsbook
 
-import t0.V
-import t0.Y_2
-import t0.x_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
-internal object NestedViewStateInitializer : Function0<Y_2<Boolean>> {
-    public override fun invoke(): Y_2<Boolean> {
+internal object NestedViewStateInitializer : Function0<MutableState<Boolean>> {
+    public override fun invoke(): MutableState<Boolean> {
         // The initial state for a nested view is false.
-        return x_2.H(false, V.e);
+        return mutableStateOf(false, structuralEqualityPolicy());
     }
 }

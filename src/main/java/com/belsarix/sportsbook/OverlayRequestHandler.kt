@@ -3,8 +3,8 @@ package com.belsarix.sportsbook
 public fun MainAppViewModel.handleOverlayRequest(overlay: String){
     // Any value but exactly "login", case included, hides the login overlay.
     if (overlay == "login") {
-        showLoginOverlay = true
+        setShowLoginOverlay(true)
     } else {
-        showLoginOverlay = false
+        setShowLoginOverlay(false)
     }
 }

@@ -4,6 +4,6 @@ internal class PromoDetailDismiss(
     private val viewModel: MainAppViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.showPromoDetailOverlay = false
+        viewModel.setShowPromoDetailOverlay(false)
     }
 }

@@ -4,7 +4,7 @@ internal class PromoDetailOpen(
     private val viewModel: MainAppViewModel
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        viewModel.showPromoDetailOverlay = true
+        viewModel.setShowPromoDetailOverlay(true)
         viewModel.getPromoDetail(it)
     }
 }

@@ -4,6 +4,6 @@ internal class PromosOverlayDismiss(
     private val viewModel: MainAppViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.showPromosOverlay = false
+        viewModel.setShowPromosOverlay(false)
     }
 }

@@ -1,7 +1,6 @@
 package com.belsarix.sportsbook
 
 import com.belsarix.sportsbook.home.data.network.response.BetSlipFixture
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,6 +1,5 @@
 package com.belsarix.sportsbook
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -9,6 +8,6 @@ import kotlin.jvm.internal.Lambda
 internal class ShowDepositsOverlayAction(private val viewModel: MainAppViewModel) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() {
-        viewModel.showDepositsOverlay = true
+        viewModel.setShowDepositsOverlay(true)
     }
 }

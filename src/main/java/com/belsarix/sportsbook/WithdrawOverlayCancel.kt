@@ -4,6 +4,6 @@ internal class WithdrawOverlayCancel(
     private val viewModel: MainAppViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.showWithdrawOverlay = false
+        viewModel.setShowWithdrawOverlay(false)
     }
 }

@@ -1,6 +1,5 @@
 package com.belsarix.sportsbook
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import t0.G0_2
 import t0.Y_2
@@ -17,7 +16,7 @@ internal class WithdrawalClickAction(
         // popup.
         if ((balance?.available ?: 0.0) > 0.0) {
             viewModel.onWithdrawalClicked.invoke()
-            viewModel.showWithdrawOverlay = true
+            viewModel.setShowWithdrawOverlay(true)
         } else {
             errorPopupVisibleState.setValue(true)
         }

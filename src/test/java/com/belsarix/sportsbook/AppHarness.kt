@@ -2,6 +2,11 @@ package com.belsarix.sportsbook
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -37,6 +42,28 @@ class AppHarness {
             backend.stop()
         }
     }).around(compose)
+
+    val viewModel: MainAppViewModel get() = compose.activity.viewModel
+
+    /** Waits for the main screen after the splash. */
+    fun waitForMain() = waitFor("SPORTBOOK")
+
+    fun waitFor(text: String) = compose.waitUntil(10_000) { text in texts() }
+
+    fun waitGone(text: String) = compose.waitUntil(10_000) { text !in texts() }
+
+    /** Sends the activity to the background and back, as a user would; each resume asks getIpInfo. */
+    fun resume() {
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.waitForIdle()
+    }
+
+    /** The WebView the current tab shows. */
+    fun webView(): WebView {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::find)
+        return compose.runOnUiThread { find(compose.activity.window.decorView)!! }
+    }
 
     /** Every text and content description on screen, in tree order. */
     fun texts(): List<String> {

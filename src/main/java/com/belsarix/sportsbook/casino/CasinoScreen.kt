@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.util.Log
 import android.webkit.CookieManager
+import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 
@@ -30,6 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import com.belsarix.sportsbook.components.LockScreenOrientation
+import com.belsarix.sportsbook.core.network.BackendUrl
+import com.belsarix.sportsbook.webhome.MyJavaScriptInterface
+import com.belsarix.sportsbook.webhome.WebViewClient
 
 import java.util.HashSet
 
@@ -62,7 +66,7 @@ fun CasinoScreen(
     }
 
     val coroutineScope = rememberCoroutineScope()
-    val webURL = rememberSaveable { mutableStateOf("https://app.sportsbook.example/?headless=true") }
+    val webURL = rememberSaveable { mutableStateOf(BackendUrl.of("https://app.sportsbook.example/?headless=true")) }
 
     // Keyed on the flag, so each switch to true reruns this block. Setting it back to false lets
     // the next back press trigger again, and the run caused by that reset exits early.
@@ -103,7 +107,7 @@ fun CasinoScreen(
         },
             null,
                 webView,
-            "https://app.sportsbook.example"
+            BackendUrl.of("https://app.sportsbook.example")
         )
     }
 }
@@ -130,7 +134,7 @@ private fun goBack(
         }
     } else {
         // Kept in saveable state, so the root URL is also what gets restored after recreation.
-        webURL.value = "https://app.sportsbook.example/?headless=true"
+        webURL.value = BackendUrl.of("https://app.sportsbook.example/?headless=true")
         scope.launch {
             try {
                 Log.d("WebViewConsole", "webURL: ${webURL.value}")
@@ -186,7 +190,7 @@ fun WebViewComponent(
                 )
 
                 val sharedPref = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-                val cookie = sharedPref.getString("jonaCookie", HashSet<String>().toString())
+                val cookie = sharedPref.getString("userCookie", HashSet<String>().toString())
                 // The cookie is set before loadUrl so the first request can carry it.
                 CookieManager.getInstance().setCookie(baseURL, cookie)
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.belsarix.sportsbook.casino.WebViewComponent
+import com.belsarix.sportsbook.core.network.BackendUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -47,7 +48,7 @@ fun SlotsScreen(
     // Saved across configuration changes such as rotation, so a game URL set by onOpenURL
     // survives. The back and home paths reset it to the slots root.
     val webURL = rememberSaveable {
-        mutableStateOf(if(prodVersion)"https://slots.casino-app.example/?headless=true" else "https://app-stg.casino-app.example/slots?headless=true")
+        mutableStateOf(BackendUrl.of(if(prodVersion)"https://slots.casino-app.example/?headless=true" else "https://app-stg.casino-app.example/slots?headless=true"))
     }
 
     val coroutine = rememberCoroutineScope()
@@ -58,7 +59,7 @@ fun SlotsScreen(
     LaunchedEffect(backRequest.value) {
         if (backRequest.value) {
             backRequest.value = false
-            webURL.value = if(prodVersion)"https://slots.casino-app.example/?headless=true" else "https://app-stg.casino-app.example/slots?headless=true"
+            webURL.value = BackendUrl.of(if(prodVersion)"https://slots.casino-app.example/?headless=true" else "https://app-stg.casino-app.example/slots?headless=true")
             coroutine.launch {
                 try {
                     Log.d("WebViewConsole", "webURL: ${webURL.value}")
@@ -80,10 +81,10 @@ fun SlotsScreen(
         }
 
         // Host only, with no path or query, unlike the start URLs.
-        val baseURL = if(prodVersion) "https://slots.casino-app.example" else "https://app-stg.casino-app.example"
+        val baseURL = BackendUrl.of(if(prodVersion) "https://slots.casino-app.example" else "https://app-stg.casino-app.example")
         WebViewComponent(
             url = webURL.value,
-            onJavascriptMessage = { message ->
+            onMessageReceived = { message ->
                 when (message) {
                     "home" -> {
                         goBack(
@@ -113,7 +114,7 @@ fun SlotsScreen(
                     }
                 }
             },
-            onOpenURL = { url ->
+            onLoadGame = { url ->
                 webURL.value = url
                 onGameLoaded?.invoke()
                 coroutine.launch {
@@ -136,7 +137,7 @@ private fun goBack(
     webURL: MutableState<String>,
     webView: MutableState<WebView?> // Supongamos que 'webView' también es un State
 ) {
-    webURL.value = if(prodVersion)"https://slots.casino-app.example/?headless=true" else "https://app-stg.casino-app.example/slots?headless=true"
+    webURL.value = BackendUrl.of(if(prodVersion)"https://slots.casino-app.example/?headless=true" else "https://app-stg.casino-app.example/slots?headless=true")
     coroutine.launch {
         try {
             Log.d("WebViewConsole", "webURL: ${webURL.value}")

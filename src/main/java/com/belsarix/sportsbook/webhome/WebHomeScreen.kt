@@ -11,7 +11,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import android.webkit.WebViewClient
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -36,6 +35,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 import com.belsarix.sportsbook.MainAppViewModel
 import com.belsarix.sportsbook.components.LockScreenOrientation
+import com.belsarix.sportsbook.core.network.BackendUrl
 
 @Composable
 fun WebHomeScreen(
@@ -65,7 +65,7 @@ fun WebHomeScreen(
     // rememberSaveable keeps the chosen URL across recreation; the prefs flag defaults to
     // production when unset.
     var webURL by rememberSaveable { mutableStateOf(
-        if (isProduction) "https://sportbook.betting-site.example/?headless=true" else "https://app-stg.betting-site.example/sportbook-v2?headless=true"
+        BackendUrl.of(if (isProduction) "https://sportbook.betting-site.example/?headless=true" else "https://app-stg.betting-site.example/sportbook-v2?headless=true")
     ) }
 
     // Frees the single WebView when this screen leaves composition.
@@ -122,7 +122,7 @@ fun WebHomeScreen(
 
             },
             webView = webView,
-            baseURL = if (isProduction) "https://sportbook.betting-site.example" else "https://app-stg.betting-site.example",
+            baseURL = BackendUrl.of(if (isProduction) "https://sportbook.betting-site.example" else "https://app-stg.betting-site.example"),
             cookieString = cookieString
         )
     }

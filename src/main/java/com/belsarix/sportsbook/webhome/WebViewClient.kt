@@ -5,10 +5,9 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
-import darkmode.DarkModeSettings
-import darkmode.DarkStrategy
+import androidx.webkit.WebSettingsCompat
 
-import featuresupport.DarkModeSupport
+import androidx.webkit.WebViewFeature
 
 class WebViewClient: android.webkit.WebViewClient() {
 
@@ -20,8 +19,8 @@ class WebViewClient: android.webkit.WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
 
-        if (DarkModeSupport.isSupported()) {
-            DarkModeSettings.setStrategy(view?.settings!!, DarkStrategy.ON)
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+            WebSettingsCompat.setForceDark(view?.settings!!, WebSettingsCompat.FORCE_DARK_ON)
         }
     }
 

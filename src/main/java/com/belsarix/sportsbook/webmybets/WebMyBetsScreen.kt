@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.util.Log
 import android.webkit.CookieManager
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 import androidx.compose.foundation.background
@@ -30,6 +31,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import com.belsarix.sportsbook.components.LockScreenOrientation
+import com.belsarix.sportsbook.core.network.BackendUrl
+import com.belsarix.sportsbook.webhome.WebViewClient
 
 import java.util.HashSet
 
@@ -45,7 +48,7 @@ fun WebMyBetsScreen(onLoginRequested: (() -> Unit)? = null, cookieString: String
 
     val showAlertDialog = remember { mutableStateOf(false) }
     val webView: MutableState<WebView?> = remember { mutableStateOf(null) }
-    val webUrl: MutableState<String> = rememberSaveable { mutableStateOf(if (isProduction) "https://sportbook.example/history?headless=true" else "https://app-stg.example/sportbook-v2/history?headless=true") }
+    val webUrl: MutableState<String> = rememberSaveable { mutableStateOf(BackendUrl.of(if (isProduction) "https://sportbook.example/history?headless=true" else "https://app-stg.example/sportbook-v2/history?headless=true")) }
 
     DisposableEffect(Unit) {
         onDispose {
@@ -75,7 +78,7 @@ fun WebMyBetsScreen(onLoginRequested: (() -> Unit)? = null, cookieString: String
                     Log.d("WebViewConsole", "Message: $it")
                 }
             },
-            baseURL = if (isProduction) "https://sportbook.example/history?headless=true" else "https://app-stg.example/sportbook-v2/history?headless=true",
+            baseURL = BackendUrl.of(if (isProduction) "https://sportbook.example/history?headless=true" else "https://app-stg.example/sportbook-v2/history?headless=true"),
             webView = webView,
             cookieString = cookieString
         )
@@ -140,7 +143,7 @@ fun WebViewComponent(
                 )
 
                 val sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-                val cookie = sharedPreferences.getString("jonaCookie", HashSet<Any?>().toString())
+                val cookie = sharedPreferences.getString("userCookie", HashSet<Any?>().toString())
 
                 CookieManager.getInstance().setCookie(baseURL, cookie)
 

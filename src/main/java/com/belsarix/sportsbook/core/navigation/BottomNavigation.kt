@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,6 +39,7 @@ import com.belsarix.sportsbook.slots.SlotsScreen
 import com.belsarix.sportsbook.webhome.WebHomeScreen
 import com.belsarix.sportsbook.webmybets.WebMyBetsScreen
 
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun BottomNavigationBar(
     items: List<BottomNavItem>,
@@ -113,7 +114,7 @@ fun Navigation(
 ) {
     //------------------------------------------
     //login Section
-    val currentPlayer by mainAppViewModel.currentPlayer.collectAsState(initial = null)
+    val currentPlayer by mainAppViewModel.currentPlayer.observeAsState(initial = null)
     val cookieString = remember { mutableStateOf("") }
     val context = LocalContext.current
     // Detect changes in currentPlayer state
@@ -124,7 +125,7 @@ fun Navigation(
             val sharedPref = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             // The fallback is an empty HashSet's toString(), "[]", so a logged-in player with no
             // stored cookie gets "[]" rather than an empty string.
-            cookieString.value = sharedPref.getString("jonaCookie", HashSet<Any>().toString()) ?: ""
+            cookieString.value = sharedPref.getString("userCookie", HashSet<Any>().toString()) ?: ""
         }else{
             cookieString.value = ""
         }
@@ -136,14 +137,14 @@ fun Navigation(
         // Each screen reads cookieString.value, so it recomposes with the new value once the
         // effect above updates it.
         composable("home") {
-            WebHomeScreen(mainAppViewModel = mainAppViewModel, onLoginRequested = onLoginRequested, backRequest = backRequest, quote = cookieString.value)
+            WebHomeScreen(mainAppViewModel = mainAppViewModel, onLoginRequested = onLoginRequested, backRequest = backRequest, cookieString = cookieString.value)
         }
         composable("mybets") {
-            WebMyBetsScreen(onLoginRequested = onLoginRequested, quote = cookieString.value)
+            WebMyBetsScreen(onLoginRequested = onLoginRequested, cookieString = cookieString.value)
         }
         // "live" shows the same screen with the same arguments as "home".
         composable("live") {
-            WebHomeScreen(mainAppViewModel = mainAppViewModel, onLoginRequested = onLoginRequested, backRequest = backRequest, quote = cookieString.value)
+            WebHomeScreen(mainAppViewModel = mainAppViewModel, onLoginRequested = onLoginRequested, backRequest = backRequest, cookieString = cookieString.value)
         }
         composable("casino") {
             // The first two callbacks report a non-nested view and the fifth reports a nested one.

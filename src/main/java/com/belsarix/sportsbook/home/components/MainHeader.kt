@@ -1,7 +1,5 @@
 package com.belsarix.sportsbook.home.components
 
-import K0.p_2
-
 import android.util.Log
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -79,9 +77,9 @@ fun MainHeader(
     // Definimos el color de fondo según la vista
     val backgroundColor = when (headerViewMode) {
         // Any mode other than HOME or ACCOUNT falls through to the else color.
-        HeaderViewMode.HOME -> p_2.g
-        HeaderViewMode.ACCOUNT -> p_2.c
-        else -> p_2.e
+        HeaderViewMode.HOME -> Color.Red
+        HeaderViewMode.ACCOUNT -> Color.DarkGray
+        else -> Color.LightGray
     }
 
     ConstraintLayout(
@@ -111,8 +109,8 @@ fun MainHeader(
                             .height(25.dp),
                         shape = CircleShape,
                         colors = ButtonDefaults.buttonColors(
-                            backgroundColor = p_2.f,
-                            contentColor = p_2.g
+                            backgroundColor = Color.White,
+                            contentColor = Color.Red
                         ),
                         contentPadding = PaddingValues(horizontal = 7.dp, vertical = 0.dp)
                     ) {
@@ -139,7 +137,7 @@ fun MainHeader(
             currentPlayer == null -> {
                 HeaderButton(
                     "Regístrate",
-                    tintColor = p_2.c,
+                    tintColor = Color.DarkGray,
                     modifier = Modifier
                         .constrainAs(leftItem) {
                             start.linkTo(parent.start, margin = 10.dp)
@@ -158,7 +156,7 @@ fun MainHeader(
                             centerVerticallyTo(parent)
                         }
                         .height(25.dp),
-                    color = p_2.f,
+                    color = Color.White,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 0.sp
@@ -180,9 +178,9 @@ fun MainHeader(
                 .height(90.dp)
                 .width(155.dp),
             colorFilter = if (headerViewMode == HeaderViewMode.HOME || headerViewMode == HeaderViewMode.ACCOUNT)
-                ColorFilter.tint(p_2.f, BlendMode.SrcIn)
+                ColorFilter.tint(Color.White, BlendMode.SrcIn)
             else
-                ColorFilter.tint(p_2.b, BlendMode.SrcIn)
+                ColorFilter.tint(Color.Black, BlendMode.SrcIn)
         )
 
         // Lado derecho
@@ -218,11 +216,11 @@ fun MainHeader(
                         },
                         modifier = Modifier
                             .size(50.dp, 80.dp)
-                            .background(p_2.k),
+                            .background(Color.Cyan),
                         colors = ButtonDefaults.textButtonColors(
-                            p_2.k,
-                            p_2.f,
-                            p_2.d
+                            Color.Cyan,
+                            Color.White,
+                            Color.Gray
                         ),
                         contentPadding = PaddingValues(
                             horizontal = 5.dp,
@@ -236,7 +234,7 @@ fun MainHeader(
                             13.sp,
                             FontWeight.Bold,
                             1,
-                            color = p_2.f,
+                            color = Color.White,
                         )
                     }
 
@@ -292,7 +290,7 @@ fun MainHeader(
  * give 5 dp on every side.
  */
 @Composable
-fun HeaderButton(text: String, onClick: () -> Unit, tintColor: Color = p_2.f, verticalPadding: Float = 5f, horizontalPadding: Float = 5f, icon: ImageVector? = null, modifier: Modifier = Modifier, backgroundColor: Color = p_2.k, topIcon: Int? = null) {
+fun HeaderButton(text: String, onClick: () -> Unit, tintColor: Color = Color.White, verticalPadding: Float = 5f, horizontalPadding: Float = 5f, icon: ImageVector? = null, modifier: Modifier = Modifier, backgroundColor: Color = Color.Cyan, topIcon: Int? = null) {
 
     OutlinedButton(
         onClick = onClick,
@@ -356,7 +354,7 @@ fun MainHeaderPreview() {
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()
-            .background(p_2.h)
+            .background(Color.Green)
     ) {
         val (mainHeader, navigationBar, spareRef) = createRefs()
 
@@ -408,7 +406,7 @@ fun MainHeaderPreview() {
                 height = Dimension.fillToConstraints
             }
             .fillMaxWidth()
-            .background(p_2.j)) {
+            .background(Color.Yellow)) {
             Text("Top", modifier = Modifier.align(Alignment.TopCenter))
 
             Text("Center", modifier = Modifier.align(Alignment.Center))

@@ -143,7 +143,7 @@ class HomeService(
         // The stored cookie is removed after the logout request returns, whatever status the
         // server answered with.
         val sharedPref = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-        sharedPref.edit().remove("jonaCookie").apply()
+        sharedPref.edit().remove("userCookie").apply()
         appModel.setIsBusy(false)
 
         return@withContext response.body()
