@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.belsarix.sportsbook.core.network.BackendUrl
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import stubs.backend.BackendServer
@@ -59,10 +60,10 @@ class AppHarness {
         compose.waitForIdle()
     }
 
-    /** The WebView the current tab shows. */
+    /** The WebView the current tab shows (the newest one on screen). */
     fun webView(): WebView {
-        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::find)
-        return compose.runOnUiThread { find(compose.activity.window.decorView)!! }
+        fun find(v: View): List<WebView> = listOfNotNull(v as? WebView) + ((v as? ViewGroup)?.children?.flatMap(::find)?.toList() ?: emptyList())
+        return compose.runOnUiThread { find(compose.activity.window.decorView).last { !shadowOf(it).wasDestroyCalled() } }
     }
 
     /** Every text and content description on screen, in tree order. */

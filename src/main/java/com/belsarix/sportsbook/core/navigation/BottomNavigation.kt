@@ -137,14 +137,14 @@ fun Navigation(
         // Each screen reads cookieString.value, so it recomposes with the new value once the
         // effect above updates it.
         composable("home") {
-            WebHomeScreen(mainAppViewModel = mainAppViewModel, onLoginRequested = onLoginRequested, backRequest = backRequest, cookieString = cookieString.value)
+            WebHomeScreen(mainAppViewModel = mainAppViewModel, onLoginRequested = onLoginRequested, onDepositRequested = onDepositRequested, backRequest = backRequest, cookieString = cookieString.value)
         }
         composable("mybets") {
             WebMyBetsScreen(onLoginRequested = onLoginRequested, cookieString = cookieString.value)
         }
         // "live" shows the same screen with the same arguments as "home".
         composable("live") {
-            WebHomeScreen(mainAppViewModel = mainAppViewModel, onLoginRequested = onLoginRequested, backRequest = backRequest, cookieString = cookieString.value)
+            WebHomeScreen(mainAppViewModel = mainAppViewModel, onLoginRequested = onLoginRequested, onDepositRequested = onDepositRequested, backRequest = backRequest, cookieString = cookieString.value)
         }
         composable("casino") {
             // The first two callbacks report a non-nested view and the fifth reports a nested one.
