@@ -10,6 +10,8 @@ unpack() { # $1 = aar, $2 = class folder
   mkdir -p "$d" && unzip -qo "$1" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2" || true
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*' || true; done
+  # Classes only: material's resources use what aapt v1 cannot read (<macro>), and nothing here inflates them.
+  case $(basename "$1") in material-1.12.0.aar) rm -rf "$d/res" "$d/R.txt"; return;; esac
   # aapt v1 rejects <id name=.../> in values
   find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[^/]*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true
 }

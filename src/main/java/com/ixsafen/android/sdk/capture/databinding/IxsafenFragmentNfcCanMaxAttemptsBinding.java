@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ixsafen.android.sdk.capture.R;
 import com.ixsafen.android.sdk.capture.ui.widget.IxsafenButton;
 
-import f4.k0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for ixsafen_fragment_nfc_can_max_attempts. The layout root must be a LinearLayout, and
@@ -68,19 +68,19 @@ public final class IxsafenFragmentNfcCanMaxAttemptsBinding {
     // used in the error.
     missingId: {
       id = R.id.btnExit;
-      IxsafenButton btnExit = k0_2.a(rootView, id);
+      IxsafenButton btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = k0_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ixsafenInclude3;
-      View ixsafenInclude3 = k0_2.a(rootView, id);
+      View ixsafenInclude3 = ViewBindings.findChildViewById(rootView, id);
       if (ixsafenInclude3 == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class IxsafenFragmentNfcCanMaxAttemptsBinding {
       IxsafenWatermarkLayoutBinding bindingIxsafenInclude3 = IxsafenWatermarkLayoutBinding.bind(ixsafenInclude3);
 
       id = R.id.subtitle;
-      TextView subtitle = k0_2.a(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = k0_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

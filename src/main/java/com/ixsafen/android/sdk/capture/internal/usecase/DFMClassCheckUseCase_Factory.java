@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.internal.usecase;
 
-public final class DFMClassCheckUseCase_Factory implements m6.b_2 {
+public final class DFMClassCheckUseCase_Factory implements com.ixsafen.dagger.internal.Factory {
 
     /**
      * The holder creates the shared factory on the first create call, and class initialization

@@ -1,12 +1,9 @@
 package com.ixsafen.android.sdk.capture.internal.util;
 
-import L7.F_2;
-
-import Q7.o_2;
-
 import com.ixsafen.android.sdk.capture.internal.util.annotation.InternalIxsafenApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Singleton with a private constructor. Each dispatcher is read once at class initialization, so
@@ -14,10 +11,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 @InternalIxsafenApi
 public final class DefaultDispatchersProvider implements DispatchersProvider {
-    private static final CoroutineDispatcher defaultDispatcher = F_2.a;
-    private static final CoroutineDispatcher io = F_2.c;
+    private static final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+    private static final CoroutineDispatcher io = Dispatchers.getIO();
     public static final DefaultDispatchersProvider INSTANCE = new DefaultDispatchersProvider();
-    private static final CoroutineDispatcher main = o_2.a;
+    private static final CoroutineDispatcher main = Dispatchers.getMain();
 
     private DefaultDispatchersProvider() {
     }

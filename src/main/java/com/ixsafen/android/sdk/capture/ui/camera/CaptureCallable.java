@@ -1,6 +1,5 @@
 package com.ixsafen.android.sdk.capture.ui.camera;
 
-import androidx.camera.core.impl.L_2;
 
 import java.util.concurrent.Callable;
 
@@ -38,8 +37,7 @@ public final class CaptureCallable implements Callable {
                 final tasks.ExecutorHolder owner = (tasks.ExecutorHolder) this.owner;
                 // Fails with NullPointerException here if owner is null, before the task is built.
                 owner.getClass();
-                L_2 task = new L_2((Callable) this.first,
-                        (tasks.TaskCompleter) this.second, 18);
+                Runnable task = () -> ((tasks.TaskCompleter) this.second).complete((Callable) this.first);
 
                 // Returns what submit gives back instead of running the task on this thread.
                 return owner.executor.submit(task);

@@ -6,9 +6,9 @@ import com.ixsafen.android.sdk.capture.internal.camera.camerax.CameraX;
 import com.ixsafen.android.sdk.capture.internal.config.IxsafenRemoteConfig;
 import com.ixsafen.javax.inject.Provider;
 
-import m6.b_2;
+import com.ixsafen.dagger.internal.Factory;
 
-public final class IxsafenCameraFactory_Factory implements b_2 {
+public final class IxsafenCameraFactory_Factory implements Factory {
     private final Provider applicationContextProvider;
     private final Provider cameraxFactoryProvider;
     private final Provider remoteConfigProvider;

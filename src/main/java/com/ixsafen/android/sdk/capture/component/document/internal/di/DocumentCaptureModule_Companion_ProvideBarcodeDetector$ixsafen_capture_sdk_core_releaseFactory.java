@@ -6,16 +6,16 @@ import com.ixsafen.android.sdk.capture.detector.barcode.BarcodeDetector;
 import com.ixsafen.dagger.Lazy;
 import com.ixsafen.javax.inject.Provider;
 
-import h4.L3_2;
+import com.ixsafen.dagger.internal.Preconditions;
 
-import m6.a_2;
-import m6.b_2;
+import com.ixsafen.dagger.internal.DoubleCheck;
+import com.ixsafen.dagger.internal.Factory;
 
 /**
  * Builds a BarcodeDetector from a context and two candidate detectors, a Google one and an empty
  * one.
  */
-public final class DocumentCaptureModule_Companion_ProvideBarcodeDetector$ixsafen_capture_sdk_core_releaseFactory implements b_2<BarcodeDetector> {
+public final class DocumentCaptureModule_Companion_ProvideBarcodeDetector$ixsafen_capture_sdk_core_releaseFactory implements Factory<BarcodeDetector> {
   private final Provider<Context> contextProvider;
 
   private final Provider barcodeDetectorGoogleProvider;
@@ -34,7 +34,7 @@ public final class DocumentCaptureModule_Companion_ProvideBarcodeDetector$ixsafe
   public BarcodeDetector get() {
     // Fetches the context anew on every call. Both detector providers go through a_2.a and are
     // handed on as Lazy values.
-    return provideBarcodeDetector$ixsafen_capture_sdk_core_release(contextProvider.get(), a_2.a(barcodeDetectorGoogleProvider), a_2.a(barcodeDetectorEmptyProvider));
+    return provideBarcodeDetector$ixsafen_capture_sdk_core_release(contextProvider.get(), DoubleCheck.lazy(barcodeDetectorGoogleProvider), DoubleCheck.lazy(barcodeDetectorEmptyProvider));
   }
 
   /**
@@ -52,7 +52,7 @@ public final class DocumentCaptureModule_Companion_ProvideBarcodeDetector$ixsafe
     // Which candidate is used is decided inside DocumentCaptureModule.Companion, not here.
     BarcodeDetector detector = DocumentCaptureModule.Companion.provideBarcodeDetector$ixsafen_capture_sdk_core_release(context, barcodeDetectorGoogle, barcodeDetectorEmpty);
     // The detector passes through L3_2.a before it is returned.
-    L3_2.a(detector);
+    Preconditions.checkNotNullFromProvides(detector);
     return detector;
   }
 }

@@ -6,16 +6,16 @@ import com.ixsafen.android.sdk.capture.detector.face.FaceOnDocumentDetector;
 import com.ixsafen.dagger.Lazy;
 import com.ixsafen.javax.inject.Provider;
 
-import h4.L3_2;
+import com.ixsafen.dagger.internal.Preconditions;
 
-import m6.a_2;
-import m6.b_2;
+import com.ixsafen.dagger.internal.DoubleCheck;
+import com.ixsafen.dagger.internal.Factory;
 
 /**
  * Builds a FaceOnDocumentDetector from a context and two candidates, a Google detector and an
  * empty detector.
  */
-public final class DocumentCaptureModule_Companion_ProvideFaceOnDocumentDetector$ixsafen_capture_sdk_core_releaseFactory implements b_2<FaceOnDocumentDetector> {
+public final class DocumentCaptureModule_Companion_ProvideFaceOnDocumentDetector$ixsafen_capture_sdk_core_releaseFactory implements Factory<FaceOnDocumentDetector> {
   private final Provider<Context> contextProvider;
 
   private final Provider faceOnDocumentDetectorGoogleProvider;
@@ -35,7 +35,7 @@ public final class DocumentCaptureModule_Companion_ProvideFaceOnDocumentDetector
   public FaceOnDocumentDetector get() {
     // Fetches the context on every call. Both candidate providers go through a_2.a, which produces
     // the Lazy arguments the static method expects.
-    return provideFaceOnDocumentDetector$ixsafen_capture_sdk_core_release(contextProvider.get(), a_2.a(faceOnDocumentDetectorGoogleProvider), a_2.a(faceOnDocumentDetectorEmptyProvider));
+    return provideFaceOnDocumentDetector$ixsafen_capture_sdk_core_release(contextProvider.get(), DoubleCheck.lazy(faceOnDocumentDetectorGoogleProvider), DoubleCheck.lazy(faceOnDocumentDetectorEmptyProvider));
   }
 
   /**
@@ -57,7 +57,7 @@ public final class DocumentCaptureModule_Companion_ProvideFaceOnDocumentDetector
       Lazy faceOnDocumentDetectorEmpty) {
     FaceOnDocumentDetector detector = DocumentCaptureModule.Companion.provideFaceOnDocumentDetector$ixsafen_capture_sdk_core_release(context, faceOnDocumentDetectorGoogle, faceOnDocumentDetectorEmpty);
     // The result passes through L3_2.a before it is returned.
-    L3_2.a(detector);
+    Preconditions.checkNotNullFromProvides(detector);
     return detector;
   }
 }

@@ -2,15 +2,15 @@ package com.ixsafen.android.sdk.capture.component.document.internal.di;
 
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 
-import h4.L3_2;
+import com.ixsafen.dagger.internal.Preconditions;
 
-import m6.b_2;
+import com.ixsafen.dagger.internal.Factory;
 
 /**
  * A factory with no dependencies. The scanner comes from the companion method, which takes no
  * arguments.
  */
-public final class DocumentCaptureModule_Companion_ProvideMlKitBarcodeScanner$ixsafen_capture_sdk_core_releaseFactory implements b_2<BarcodeScanner> {
+public final class DocumentCaptureModule_Companion_ProvideMlKitBarcodeScanner$ixsafen_capture_sdk_core_releaseFactory implements Factory<BarcodeScanner> {
   @Override
   public BarcodeScanner get() {
     // Calls the companion again on each get(); this factory keeps no scanner of its own.
@@ -26,7 +26,7 @@ public final class DocumentCaptureModule_Companion_ProvideMlKitBarcodeScanner$ix
 
   public static BarcodeScanner provideMlKitBarcodeScanner$ixsafen_capture_sdk_core_release() {
     BarcodeScanner scanner = DocumentCaptureModule.Companion.provideMlKitBarcodeScanner$ixsafen_capture_sdk_core_release();
-    L3_2.a(scanner);
+    Preconditions.checkNotNullFromProvides(scanner);
     return scanner;
   }
 

@@ -6,15 +6,15 @@ import com.ixsafen.android.sdk.capture.detector.mrz.MRZDetector;
 import com.ixsafen.dagger.Lazy;
 import com.ixsafen.javax.inject.Provider;
 
-import h4.L3_2;
+import com.ixsafen.dagger.internal.Preconditions;
 
-import m6.a_2;
-import m6.b_2;
+import com.ixsafen.dagger.internal.DoubleCheck;
+import com.ixsafen.dagger.internal.Factory;
 
 /**
  * Builds an MRZDetector from a context and two candidate detectors, a Google one and an empty one.
  */
-public final class DocumentCaptureViewModule_Companion_ProvideMRZDetector$ixsafen_capture_sdk_core_releaseFactory implements b_2<MRZDetector> {
+public final class DocumentCaptureViewModule_Companion_ProvideMRZDetector$ixsafen_capture_sdk_core_releaseFactory implements Factory<MRZDetector> {
   private final Provider<Context> contextProvider;
 
   private final Provider mrzDetectorGoogleProvider;
@@ -33,7 +33,7 @@ public final class DocumentCaptureViewModule_Companion_ProvideMRZDetector$ixsafe
   public MRZDetector get() {
     // Fetches a fresh context on every call. The two detector providers go through a_2.a and are
     // passed on as Lazy values.
-    return provideMRZDetector$ixsafen_capture_sdk_core_release(contextProvider.get(), a_2.a(mrzDetectorGoogleProvider), a_2.a(mrzDetectorEmptyProvider));
+    return provideMRZDetector$ixsafen_capture_sdk_core_release(contextProvider.get(), DoubleCheck.lazy(mrzDetectorGoogleProvider), DoubleCheck.lazy(mrzDetectorEmptyProvider));
   }
 
   /**
@@ -51,7 +51,7 @@ public final class DocumentCaptureViewModule_Companion_ProvideMRZDetector$ixsafe
     // other detectors.
     MRZDetector detector = DocumentCaptureViewModule.Companion.provideMRZDetector$ixsafen_capture_sdk_core_release(context, mrzDetectorGoogle, mrzDetectorEmpty);
     // Passes through L3_2.a before it is returned.
-    L3_2.a(detector);
+    Preconditions.checkNotNullFromProvides(detector);
     return detector;
   }
 }
