@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE")
 package fenralia
 
-import A0.e
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
 import kotlin.jvm.internal.Lambda
-import t0.i0_2
-import t0.k_2
-import t0.l_2
-import t0.w_2
 
 // Shifts the given bits into the 3-bit slot selected by j.
 @Suppress("unused")
@@ -17,29 +18,14 @@ fun computeShift(i: Int, j: Int): Int {
 }
 
 @Suppress("unused")
+@Composable
 fun rememberLambda(
-    composer: l_2,
     key: Int,
     block: Lambda<*>
-): e {
-    val composerImpl = composer as w_2
-    composerImpl.X(key)
-
-    // k_2.a means nothing is stored yet, so a new e is created and stored with k0; otherwise the
-    // stored one is reused.
-    val cachedValue = composerImpl.D()
-    val comp = if (cachedValue === k_2.a) {
-        e(key, true)
-            .also { composerImpl.k0(it) }
-    } else {
-        cachedValue as e
-    }
-
-    // This runs on every call, so a reused e always gets the latest block.
-    comp.f(block)
-
-    composerImpl.r(false)
-    return comp
+): ComposableLambda {
+    // Nothing stored yet means a new lambda is created and remembered; otherwise the stored one
+    // is reused, and a reused one always gets the latest block.
+    return rememberComposableLambda(key, true, block)
 }
 
 @Suppress("unused")
@@ -47,19 +33,17 @@ fun composableLambda(
     key: Int,
     block: Any,
     forceScheme: Boolean
-): e =
-    e(key, forceScheme).apply {
-        f(block)
-    }
+): ComposableLambda =
+    composableLambdaInstance(key, forceScheme, block)
 
 // A missing or no longer valid scope can always be replaced; a valid one only by itself or a scope at the same anchor.
-fun i0_2?.preciateRecordsEquality(
-    other: i0_2
+fun RecomposeScopeImpl?.preciateRecordsEquality(
+    other: RecomposeScopeImpl
 ): Boolean {
     var result = true
     if (this != null) {
-        val isValid = this.b != null && (this.c?.a() ?: false)
-        if (isValid && this != other && this.c != other.c) {
+        val isValid = this.valid
+        if (isValid && this != other && this.anchor != other.anchor) {
             result = false
         }
     }

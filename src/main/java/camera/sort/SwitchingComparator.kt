@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.media.MediaCodec
 import android.util.Size
 import androidx.camera.core.Preview
-import androidx.camera.core.impl.h_2
+import androidx.camera.core.impl.SessionConfig
 import com.ixsafen.android.sdk.capture.component.active.video.capture.presentation.capture.camera.facedetector.tfmodel.BlazeFaceModel
 import java.util.ArrayList
 import java.util.Comparator
@@ -24,8 +24,8 @@ class SwitchingComparator(
     ): Int {
         return when (kind) {
             0 -> {
-                val firstClass = (o1 as h_2).a.h
-                val secondClass = (o2 as h_2).a.h
+                val firstClass = (o1 as SessionConfig.OutputConfig).surface.containerClass
+                val secondClass = (o2 as SessionConfig.OutputConfig).surface.containerClass
 
                 // Preview first, MediaCodec last, everything else in between.
                 val mui = when (firstClass) {

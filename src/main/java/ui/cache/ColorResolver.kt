@@ -1,7 +1,7 @@
 package ui.cache
 
 import android.content.Context
-import K0.y_2
+import androidx.compose.ui.graphics.Color
 
 // Color resolution
 object ColorResolver {
@@ -9,6 +9,6 @@ object ColorResolver {
      * Resolves against the context's current theme, so themed colors follow it.
      */
     fun resolveColor(context: Context, resourceId: Int): Long {
-        return y_2.b(context.resources.getColor(resourceId, context.theme))
+        return Color(context.resources.getColor(resourceId, context.theme)).value.toLong()
     }
 }

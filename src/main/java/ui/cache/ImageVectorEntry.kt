@@ -1,11 +1,11 @@
 package ui.cache
 
-import O0.e
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Pairs a cached vector with the configFlags it was stored under.
  */
 data class ImageVectorEntry(
-    val imageVector: e,
+    val imageVector: ImageVector,
     val configFlags: Int
 )
