@@ -3,7 +3,6 @@ package app.pipeline;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.ixsafen.android.sdk.capture.ui.camera.f_2;
 
 import droppedevents.DropReason;
 
@@ -99,7 +98,7 @@ public final class EventRetryTask implements GuardedCall, ScheduledTaskFactory {
         switch (kind) {
             default: {
                 DelegatingScheduler scheduler = (DelegatingScheduler) owner;
-                f_2 task = new f_2(scheduler, (Callable) items, completer, 2);
+                ScheduledRunnable task = new ScheduledRunnable(scheduler, (Callable) items, completer, 2);
                 return scheduler.delegate.schedule(task, this.delayMillis, (TimeUnit) timeUnitOrContext);
             }
             case 1: {
