@@ -36,11 +36,11 @@ import java.util.TimeZone
 
 @Composable
 fun FixtureCard(component: GenericComponentData,
-                genericEvent: (TapAction?) -> Unit,
+                genericEvent: (com.belsarix.sportsbook.components.generic.GenericEvent) -> Unit,
                 selectedOddsMap: Map<Int, Map<Int, Map<Int, Int>>>? = mutableMapOf(),
                 selectedOddsBuildMap: Map<Int, Map<String, Map<String, String>>>?,
                 onFixtureClicked: ((String) -> Unit)? = null,
-                onSelectionClicked: ((String?) -> Unit)? = null,
+                onSelectionClicked: ((String) -> Unit)? = null,
                 cardWidth: Int = 280) {
 
     val context = LocalContext.current
@@ -107,13 +107,13 @@ fun FixtureCard(component: GenericComponentData,
                 // When the local mod is "@", the away team comes first with "@" between the teams.
                 // Any other mod keeps home first.
                 if (fixtureLocalMod == "@") {
-                    with(fixtureAway) { this?.GenericComponent(genericEvent, selectedOddsMap, fixtureSelectedOddsBuildMap = selectedOddsBuildMap, modifier = Modifier.background(Color.Transparent).weight(1f)) }
+                    fixtureAway?.let { GenericComponent(it, genericEvent, selectedOddsMap, selectedOddsBuildMap, modifier = Modifier.background(Color.Transparent).weight(1f)) }
                     Text(text = fixtureLocalMod, modifier = Modifier.background(Color.Transparent), color = Color.White, fontSize = 10.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
-                    with(fixtureHome) { this?.GenericComponent(genericEvent, selectedOddsMap, fixtureSelectedOddsBuildMap = selectedOddsBuildMap, modifier = Modifier.background(Color.Transparent).weight(1f)) }
+                    fixtureHome?.let { GenericComponent(it, genericEvent, selectedOddsMap, selectedOddsBuildMap, modifier = Modifier.background(Color.Transparent).weight(1f)) }
                 } else {
-                    with(fixtureHome) { this?.GenericComponent(genericEvent, selectedOddsMap, fixtureSelectedOddsBuildMap = selectedOddsBuildMap, modifier = Modifier.background(Color.Transparent).weight(1f)) }
+                    fixtureHome?.let { GenericComponent(it, genericEvent, selectedOddsMap, selectedOddsBuildMap, modifier = Modifier.background(Color.Transparent).weight(1f)) }
                     Text(text = fixtureLocalMod, modifier = Modifier.background(Color.Transparent), color = Color.White, fontSize = 10.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
-                    with(fixtureAway) { this?.GenericComponent(genericEvent, selectedOddsMap, fixtureSelectedOddsBuildMap = selectedOddsBuildMap, modifier = Modifier.background(Color.Transparent).weight(1f)) }
+                    fixtureAway?.let { GenericComponent(it, genericEvent, selectedOddsMap, selectedOddsBuildMap, modifier = Modifier.background(Color.Transparent).weight(1f)) }
                 }
             }
             Divider(modifier = Modifier.padding(0.dp), color = Theme.colors.cardOddDividerColor, thickness = 2.dp)

@@ -43,7 +43,7 @@ import com.belsarix.sportsbook.home.data.network.response.MarketType
 import com.belsarix.sportsbook.home.data.network.response.MatchScore
 import com.belsarix.sportsbook.home.data.network.response.ShortSummary
 
-import i4.p2_2
+
 
 import java.text.NumberFormat
 import java.time.Duration
@@ -87,7 +87,7 @@ fun OddsTable(
     print("groupedItems: $groupedItems")
 
     val customComparator = Comparator<String> { o1, o2 ->
-        p2_2.b(o1, o2)
+        o1.compareTo(o2)
     }
 
 // Create a TreeMap using the custom comparator
@@ -526,7 +526,7 @@ fun DefaultPreview() {
                     MarketType(
                         id = 2,
                         name = "Match Result",
-                        hasOverUnder = false
+                        isHandicap = false
                     ),
                     true,
                     listOf(
@@ -564,32 +564,32 @@ fun DefaultPreview() {
                 ItemCompetitor(
                     id = 778335,
                     name = "Kría",
-                    qualifier = "Home",
-                    type = "Team",
-                    wdl = null
+                    homeAway = "Home",
+                    competitorType = "Team",
+                    teamCompetitors = null
                 ),
                 ItemCompetitor(
                     id = 813396,
                     name = "SR Reykjavik",
-                    qualifier = "Away",
-                    type = "Team",
-                    wdl = null
+                    homeAway = "Away",
+                    competitorType = "Team",
+                    teamCompetitors = null
                 )
             ),
             competition = ItemCompetition(
                 id = 17444,
                 name = "Iceland Fifth Division",
-                area = IdName(
+                region = IdName(
                     id = 208,
                     name = "Iceland"
                 )
             ),
-            group = IdName(
+            round = IdName(
                 id = 1012062, name = "Group B"
             ),
             name = "Kría v SR Reykjavik",
-            dateTime = "null",
-            prettyName = "Match",
+            status = "InPlay",
+            fixtureType = "Match",
             season = IdName(
                 id = 131768, name = "2023 Iceland Fifth Division"
             ),
@@ -600,18 +600,18 @@ fun DefaultPreview() {
                     "2",
                 ),
                 clock = GameClock(
-                    timeStampLong = 10000,
+                    timeRemainingInPhaseMilliseconds = 10000,
                     timeStampUtc = "2023-08-01T00:06:00.798Z",
                     timeElapsedInPhase = "2023-08-01T00:06:00.798Z",
-                    timeElapsedInMatch = "2023-08-01T00:06:00.798Z",
-                    timeRemainingInPhase = "2023-08-01T00:06:00.798Z",
-                    timeRemainingInMatch = "2023-08-01T00:06:00.798Z"
+                    phase = "first half",
+                    server = null,
+                    playerInTurn = null
                 ),
-                started = true,
-                sportSpecificPhaseData = null,
-                sportSpecificMatchData = null,
-                isStartTimeTbc = null,
-                statsVersion = "v"
+                isClockRunning = true,
+                sets = null,
+                server = null,
+                playerInTurn = null,
+                localType = "v"
             ),
             sport = IdName(
                 id = 10, name = "Football"

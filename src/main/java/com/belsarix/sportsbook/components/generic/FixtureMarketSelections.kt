@@ -1,6 +1,6 @@
 package com.belsarix.sportsbook.components.generic
 
-import K0.p_2
+import androidx.compose.ui.graphics.Color
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -34,7 +34,7 @@ import com.belsarix.sportsbook.components.form.DropDownInput
 import com.belsarix.sportsbook.home.ui.LabelValueAccessory
 import com.belsarix.sportsbook.search.data.network.GenericComponentData
 
-import k1.z_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable fun FixtureMarketSelections(fixtureId:String,children:List<GenericComponentData>,onSelectionClicked:((String)->Unit)?=null,selectedOddsMap:Map<Int,Map<Int,Map<Int,Int>>>? = mutableMapOf(),selectedOddsBuildMap:Map<Int,Map<String,Map<String,String>>>? = mutableMapOf()){
 val context = LocalContext.current
@@ -196,7 +196,7 @@ val odd = uniqueOdds[sortedOdds[medianOddIndex]]
             selectedIdDic[i]?.value = Integer.parseInt(option.toString().split(":")[1])
             selectedMarketSequence[i]?.value =  Integer.parseInt(option.toString().split(":")[2])
             onCellClicked(option as String)
-          }, modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(5.dp)), containerColor = if(isSelected)p_2.g else p_2.e, textColor = if(isSelected) p_2.f else p_2.c, isError = false, fontWeight = z_2.g, isCompact = isCompact)
+          }, modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(5.dp)), containerColor = if(isSelected)Color.Red else Color.LightGray, textColor = if(isSelected) Color.White else Color.DarkGray, isError = false, fontWeight = FontWeight.SemiBold, isCompact = isCompact)
         }
       }
 
@@ -209,17 +209,17 @@ val odd = uniqueOdds[sortedOdds[medianOddIndex]]
 
 @Composable fun FixtureSingleSelectionCell(isSelected:Boolean,selectionId:String,oddLabel:String,oddValue:String,status:String,onCellClicked:(String)->Unit={},isCompact:Boolean=false,modifier:Modifier=Modifier){
   Box(modifier = modifier.height(if(isCompact) 40.dp else 50.dp)) {
-    Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(horizontal = 5.dp).clip(RoundedCornerShape(5.dp)).background(if(isSelected)p_2.g else p_2.e).clickable {
+    Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(horizontal = 5.dp).clip(RoundedCornerShape(5.dp)).background(if(isSelected)Color.Red else Color.LightGray).clickable {
       onCellClicked(selectionId)
     }.alpha(if(!isSelected && status == "incompatible")0.5f else 1f)) {
         // Compact mode drops the label and gives the odd the full width, centred.
         if(!isCompact){
-          Text(text = oddLabel, modifier = Modifier.weight(1f).padding(start = 10.dp), color = if(isSelected) p_2.f else p_2.c, fontSize = Theme.fonts.registrationFormFontSize.sp, fontWeight = z_2.g)
+          Text(text = oddLabel, modifier = Modifier.weight(1f).padding(start = 10.dp), color = if(isSelected) Color.White else Color.DarkGray, fontSize = Theme.fonts.registrationFormFontSize.sp, fontWeight = FontWeight.SemiBold)
         }
 
         // An incompatible odd is hidden entirely, even when selected, while the cell keeps its
         // size.
-        Text(text = oddValue, modifier = Modifier.weight(if(isCompact) 1.0f else 0.5f).padding(end = if(!isCompact) 10.dp else 0.dp).alpha(if(status == "incompatible")0f else 1f), color = if(isSelected) p_2.f else p_2.c, fontSize = Theme.fonts.registrationFormFontSize.sp, fontWeight = z_2.g, textAlign = if(isCompact) TextAlign.Center else TextAlign.End)
+        Text(text = oddValue, modifier = Modifier.weight(if(isCompact) 1.0f else 0.5f).padding(end = if(!isCompact) 10.dp else 0.dp).alpha(if(status == "incompatible")0f else 1f), color = if(isSelected) Color.White else Color.DarkGray, fontSize = Theme.fonts.registrationFormFontSize.sp, fontWeight = FontWeight.SemiBold, textAlign = if(isCompact) TextAlign.Center else TextAlign.End)
     }
 }
 }

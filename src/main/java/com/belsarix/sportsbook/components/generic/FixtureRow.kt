@@ -329,7 +329,7 @@ fun FixtureRowVerticalCell(isSelected: Boolean, selectionId: String, oddLabel: S
             verticalArrangement = Arrangement.spacedBy((-5).dp)
         ) {
             Text(
-                presentableOdd(oddValue, context),
+                oddValue.presentableOdd(context),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp),

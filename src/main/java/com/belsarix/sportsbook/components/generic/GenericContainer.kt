@@ -1,7 +1,7 @@
 package com.belsarix.sportsbook.components.generic
 
-import K0.p_2
-import K0.y_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -51,18 +51,18 @@ import com.belsarix.sportsbook.search.data.network.GenericComponentData
 import com.belsarix.sportsbook.sports.ui.DynamicMenuExpandableTitle
 import com.belsarix.sportsbook.sports.ui.HorizontalCardSlider
 
-import g4.d3
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import com.belsarix.sportsbook.ui.theme.*
 
-import h0.j0_2
-
-import h4.u3_2
 
 @Composable
 fun GenericComponent(
     component: GenericComponentData,
     genericEvent: (GenericEvent) -> Unit,
-    selectedOddsMap: Map<Int, Map<Int, MutableMap<Int, Int>>>? = null,
-    selectedOddsBuildMap: Map<Int, MutableMap<String, MutableMap<String, String>>>?,
+    selectedOddsMap: Map<Int, Map<Int, Map<Int, Int>>>? = null,
+    selectedOddsBuildMap: Map<Int, Map<String, Map<String, String>>>?,
     selectedFixtureSelections: List<FixtureSelection>? = null,
     modifier: Modifier = Modifier
 ) {
@@ -71,7 +71,7 @@ fun GenericComponent(
         "Content" -> {
             Column(
                 verticalArrangement = Arrangement.Top,
-                modifier = j0_2.e(Modifier).background(y_2.q())
+                modifier = Modifier.fillMaxSize().background(DarkBackground)
             ) {
                 // Recurses into children. A null children list renders an empty column.
                 component.children?.forEach { child ->
@@ -86,23 +86,23 @@ fun GenericComponent(
         }
         "IncreaseHorizontalScroller", "HorizontalScroller" -> {
             HorizontalCardSlider(
-                modifier = Modifier.background(y_2.q()),
-                slides = {
+                modifier = Modifier.background(DarkBackground),
+                content = {
                     if (component.children?.size == 1) {
                         // A single card stretches to the screen width minus 20 dp, for example 340
                         // dp on a 360 dp screen. With more cards, each card is a fixed 290 dp.
                         Box(
-                            modifier = j0_2.d(Modifier.width((LocalConfiguration.current.screenWidthDp - 20).dp), 1.0f)
+                            modifier = Modifier.width((LocalConfiguration.current.screenWidthDp - 20).dp).fillMaxHeight(1.0f)
                                 .clip(RoundedCornerShape(5.dp))
-                                .background(p_2.b(0.5f, p_2.c), y_2.a)
+                                .background(Color.DarkGray.copy(alpha = 0.5f), RectangleShape)
                         ) {
                             component.children?.get(0)?.children?.let {
                                 // "HorizontalScroller" wraps clicks into "FixtureClicked" and
-                                // "SelectionClicked" here. The "Increase" variant forwards the
-                                // events that IncreaseFixtureRow builds itself.
+                                // "SelectionClicked" here. The "Increase" variant wraps its
+                                // seven-field selections into "FixtureSelectionClicked".
                                 if(component.component== "HorizontalScroller") {
                                     FixtureRow(
-                                        component.children?.get(0)?.context,
+                                        component.children?.get(0)?.context ?: "",
                                         it,
                                         { data -> genericEvent(GenericEvent("FixtureClicked", data)) },
                                         { data -> genericEvent(GenericEvent("SelectionClicked", data)) },
@@ -110,10 +110,10 @@ fun GenericComponent(
                                     )
                                 }else{
                                     IncreaseFixtureRow(
-                                        component.children?.get(0)?.context,
+                                        component.children?.get(0)?.context ?: "",
                                         it,
-                                        { event -> genericEvent(event) },
-                                        { event -> genericEvent(event) },
+                                        { data -> genericEvent(GenericEvent("FixtureClicked", data)) },
+                                        { data -> genericEvent(GenericEvent("FixtureSelectionClicked", data)) },
                                         selectedOddsMap,
                                         selectedFixtureSelections
                                     )
@@ -127,9 +127,9 @@ fun GenericComponent(
                         // value.
                         component.children?.forEachIndexed { index, sliderCard ->
                             Box(
-                                modifier = j0_2.d(Modifier.width(290.dp), 1.0f)
+                                modifier = Modifier.width(290.dp).fillMaxHeight(1.0f)
                                     .clip(RoundedCornerShape(5.dp))
-                                    .background(p_2.b(0.5f, p_2.c), y_2.a)
+                                    .background(Color.DarkGray.copy(alpha = 0.5f), RectangleShape)
                             ) {
                                 sliderCard.children?.let {
                                     if(component.component== "HorizontalScroller") {
@@ -142,10 +142,10 @@ fun GenericComponent(
                                         )
                                     }else {
                                         IncreaseFixtureRow(
-                                            component.children?.get(index)?.context,
+                                            component.children?.get(index)?.context ?: "",
                                             it,
-                                            { event -> genericEvent(event) },
-                                            { event -> genericEvent(event) },
+                                            { data -> genericEvent(GenericEvent("FixtureClicked", data)) },
+                                            { data -> genericEvent(GenericEvent("FixtureSelectionClicked", data)) },
                                             selectedOddsMap,
                                             selectedFixtureSelections
                                         )
@@ -187,18 +187,18 @@ fun GenericComponent(
         }
         "Spacer" -> {
             // The context must be a whole number of dp. A non-numeric value makes toInt throw.
-            Spacer(Modifier.height(component.context.toInt().dp).fillMaxWidth().background(y_2.r()))
+            Spacer(Modifier.height(component.context.toInt().dp).fillMaxWidth().background(VividOrange))
         }
         "CollapsedMenu", "ExpandedMenu" -> {
             DynamicMenuExpandableTitle(
                 component.context,
-                exampleColor = y_2.r(),
-                exampleHeight = 44f,
-                exampleExpanded = component.component == "ExpandedMenu",
-                exampleDrawableIcon = false,
-                exampleIconTitle = 10,
-                whitePrimaryColor = y_2.n(),
-                expandableElements = {
+                color = VividOrange,
+                rowHeight = 44.dp,
+                startsExpanded = component.component == "ExpandedMenu",
+                hasDivider = false,
+                verticalGap = 10.dp,
+                bottomBarColor = White,
+                content = {
                     component.children?.forEach { child ->
                         GenericComponent(
                             child,
@@ -237,9 +237,9 @@ fun GenericComponent(
             }
 
             Row(
-                modifier = d3.a(Modifier.fillMaxWidth(), rememberScrollState())
+                modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())
                     .padding(vertical = 5.dp)
-                    .background(y_2.r())
+                    .background(VividOrange)
             ) {
 
                 TabView(tabs, tabIndex, { index ->
@@ -285,12 +285,12 @@ fun GenericComponent(
             SearchField(
                 component = component,
                 searchTerm = searchTermState.value,
-                onSearchChange = { newSearchTerm ->
+                onSearchTermEntered = { newSearchTerm ->
                     // Update the state when the search term changes
                     searchTermState.value = newSearchTerm
                     genericEvent(GenericEvent("SearchTermEntered", newSearchTerm))
                 },
-                onSearchConfirmed = { linkData ->
+                onDetailLinkClicked = { linkData ->
                     searchTermState.value = ""
                     genericEvent(GenericEvent("DetailLinkClicked", linkData))
                 }
@@ -310,14 +310,14 @@ fun GenericComponent(
         }
         "PathLabel" -> {
             Row(
-                d3.a(Modifier.fillMaxWidth(), rememberScrollState())
-                    .background(y_2.o())
+                Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())
+                    .background(MediumGray)
             ) {
                 Text(
                     text = component.context ?: "",
                     fontSize = 14.sp,
-                    fontWeight = u3_2.c(),
-                    color = y_2.n(),
+                    fontWeight = FontWeight.SemiBold,
+                    color = White,
                     modifier = Modifier.fillMaxWidth().padding(10.dp)
                 )
 
@@ -329,8 +329,8 @@ fun GenericComponent(
                 genericEvent,
                 selectedOddsMap,
                 selectedOddsBuildMap,
-                fixtureClicked = { event -> genericEvent(GenericEvent("FixtureClicked", event)) },
-                selectionButtonClicked = { event -> genericEvent(GenericEvent("SelectionClicked", event)) },
+                onFixtureClicked = { event -> genericEvent(GenericEvent("FixtureClicked", event)) },
+                onSelectionClicked = { event -> genericEvent(GenericEvent("SelectionClicked", event)) },
             )
         }
         "FixtureRow" -> {
@@ -351,7 +351,7 @@ fun GenericComponent(
                     )
                     Divider(
                         modifier = Modifier.fillMaxWidth(),
-                        color = p_2.g,
+                        color = Color.Red,
                         thickness = 2.dp
                     )
                 } else {
@@ -370,7 +370,7 @@ fun GenericComponent(
             PromoSliderRow(component)
             Divider(
                 modifier = Modifier.fillMaxWidth(),
-                color = p_2.b,
+                color = Color.Black,
                 thickness = 1.dp
             )
         }
@@ -385,7 +385,7 @@ fun GenericComponent(
                     title,
                     logoData,
                     Theme.fonts.fixtureCardCellFontSize,
-                    u3_2.a()
+                    FontWeight.Bold
                 )
 
             }
@@ -399,21 +399,21 @@ fun GenericComponent(
                     title,
                     logoData,
                     Theme.fonts.fixtureCardCellFontSize,
-                    u3_2.a()
+                    FontWeight.Bold
                 )
 
             }
         }
         "FooterDisclaimer" -> {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Text(text = component.context ?: "", modifier = Modifier.padding(5.dp), color = y_2.p(), fontWeight = FontWeight.Medium, fontSize = 9.sp)
+                Text(text = component.context ?: "", modifier = Modifier.padding(5.dp), color = VeryLightGray, fontWeight = FontWeight.Medium, fontSize = 9.sp)
             }
         }
         "FooterTitle" -> {
             Row(modifier = Modifier
                 .fillMaxWidth(0.5f)
                 .height(30.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(text = component.context ?: "", modifier = Modifier.padding(5.dp), color = y_2.r(), fontWeight = u3_2.c(), fontSize = 14.sp)
+                Text(text = component.context ?: "", modifier = Modifier.padding(5.dp), color = VividOrange, fontWeight = FontWeight.SemiBold, fontSize = 14.sp)
             }
         }
         "FooterSubtitleLink" -> {
@@ -434,8 +434,8 @@ fun GenericComponent(
                         .clickable { genericEvent(
                             GenericEvent("FooterSubtitleLink", linkData)
                         ) },
-                    color = y_2.p(),
-                    fontWeight = u3_2.c(),
+                    color = VeryLightGray,
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 12.sp
                 )
             }
@@ -476,8 +476,8 @@ fun GenericComponent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 10.dp),
-                    color = y_2.r(),
-                    fontWeight = u3_2.a(),
+                    color = VividOrange,
+                    fontWeight = FontWeight.Bold,
                     fontSize = 14.sp
                 )
             }
@@ -495,8 +495,8 @@ fun GenericComponent(
 fun GenericContainer(
     genericComponents: List<GenericComponentData>? = null,
     modifier: Modifier = Modifier,
-    selectedOddsMap: Map<Int, Map<Int, MutableMap<Int, Int>>>? = null,
-    selectedOddsBuildMap: Map<Int, MutableMap<String, MutableMap<String, String>>>?,
+    selectedOddsMap: Map<Int, Map<Int, Map<Int, Int>>>? = null,
+    selectedOddsBuildMap: Map<Int, Map<String, Map<String, String>>>?,
     selectedFixtureSelections: List<FixtureSelection>? = null,
     onContainerEvent: (GenericEvent) -> Unit
 ) {

@@ -34,8 +34,8 @@ fun GenericModal(
     visible: MutableTransitionState<Boolean>,
     onModalLaunched: () -> Unit = {},
     onDismiss: () -> Unit = {},
-    selectedOddsMap: Map<Int, Map<Int, Map<Int, Int>>>,
-    selectedOddsBuildMap: Map<Int, Map<String, Map<String, String>>>,
+    selectedOddsMap: Map<Int, Map<Int, Map<Int, Int>>>?,
+    selectedOddsBuildMap: Map<Int, Map<String, Map<String, String>>>?,
     selectedFixtureSelections: List<FixtureSelection>? = null,
     onContainerEvent: (GenericEvent) -> Unit = {}
 ) {

@@ -1,7 +1,7 @@
 package com.belsarix.sportsbook.components.generic
 
-import K0.p_2
-import X0.i_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -55,21 +55,21 @@ import com.belsarix.sportsbook.search.data.network.GenericComponentData
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
-import k1.z_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun LightSearchResultHeader(title: String, fixturesCount: Int) {
     Box(Modifier.fillMaxWidth().height(44.dp).background(color =
-        p_2.g, RectangleShape)) {
+        Color.Red, RectangleShape)) {
         Text(title,  modifier = Modifier.padding(start = 10.dp, end = 10.dp).align(
-            Alignment.CenterStart), fontSize = 14.sp, fontWeight = z_2.f, color =
-        p_2.f)
+            Alignment.CenterStart), fontSize = 14.sp, fontWeight = FontWeight.Medium, color =
+        Color.White)
         // The count label is singular only for exactly one, so 1 gives "1 RESULTADO" and 3 gives
         // "3 RESULTADOS".
         Text((if (fixturesCount==1) "1 RESULTADO" else "$fixturesCount RESULTADOS"), modifier = Modifier.
         padding(start = 10.dp, end = 10.dp).align(
-            Alignment.CenterEnd), fontSize = 14.sp, fontWeight = z_2.f, color =
-            p_2.f)
+            Alignment.CenterEnd), fontSize = 14.sp, fontWeight = FontWeight.Medium, color =
+            Color.White)
     }
 
 }
@@ -116,18 +116,18 @@ fun LightSearchResultItem(fixtureResult: GenericComponentData, onDetailLinkClick
         // IntrinsicSize.Max lets the side boxes' fillMaxHeight match the text column.
         Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Max).clickable {if (isFixture) {onDetailLinkClicked("fixture/" + context)} else {onDetailLinkClicked("competition/" + context)} } ) {
             Box(Modifier.width(30.dp).background(color =
-            p_2.e, RectangleShape).fillMaxHeight()) {
+            Color.LightGray, RectangleShape).fillMaxHeight()) {
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current).data(sportUrl).build(),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp).align(Alignment.Center),
-                    contentScale = i_2.a
+                    contentScale = ContentScale.Crop
                 )
             }
-            Column(Modifier.weight(1f).background(color = p_2.f, RectangleShape)) {
+            Column(Modifier.weight(1f).background(color = Color.White, RectangleShape)) {
                 Spacer(modifier = Modifier.height(5.dp))
                 if (isFixture) {
-                    Row(modifier = Modifier.fillMaxWidth().padding(start = 10.dp).height(20.dp).background(color = p_2.f, RectangleShape),
+                    Row(modifier = Modifier.fillMaxWidth().padding(start = 10.dp).height(20.dp).background(color = Color.White, RectangleShape),
                         horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.CenterVertically) {
                         // startTime is non-null inside this branch, because isFixture requires it.
                         Text(formatDateString(startTime?:""), fontSize = 12.sp)
@@ -135,7 +135,7 @@ fun LightSearchResultItem(fixtureResult: GenericComponentData, onDetailLinkClick
                             model = ImageRequest.Builder(LocalContext.current).data(regionUrl).build(),
                             contentDescription = null,
                             modifier = Modifier.size(20.dp),
-                            contentScale = i_2.a
+                            contentScale = ContentScale.Crop
                         )
                         Text(competitionName?:"", fontSize = 12.sp)
                         Text(regionName?:"", fontSize = 12.sp)
@@ -143,16 +143,16 @@ fun LightSearchResultItem(fixtureResult: GenericComponentData, onDetailLinkClick
                 }
                 // Fixtures show the home team on the first line. Competitions show the competition
                 // name.
-                Text(if (isFixture) {if (competitorHome==null) {""} else {competitorHome?:""}} else {"$competitionName"}, fontSize = 16.sp, fontWeight = z_2.h, modifier = Modifier.padding(start = 10.dp))
+                Text(if (isFixture) {if (competitorHome==null) {""} else {competitorHome?:""}} else {"$competitionName"}, fontSize = 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(start = 10.dp))
                 // Fixtures show the away team on the second line. Competitions show the sport and
                 // region names.
-                Text(if (isFixture) {if (competitorAway==null) {""} else {competitorAway?:""}} else {"$sportName $regionName"}, fontSize = 16.sp, fontWeight = z_2.h, modifier = Modifier.padding(start = 10.dp))
+                Text(if (isFixture) {if (competitorAway==null) {""} else {competitorAway?:""}} else {"$sportName $regionName"}, fontSize = 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(start = 10.dp))
 
                 Spacer(modifier = Modifier.height(5.dp))
             }
             // The trailing icon column appears only for competition rows.
             if (!isFixture) {
-                Box(Modifier.width(30.dp).background(color = p_2.f, RectangleShape).fillMaxHeight()) {
+                Box(Modifier.width(30.dp).background(color = Color.White, RectangleShape).fillMaxHeight()) {
                     Image(painter = painterResource(id = 2131165321), contentDescription = "", modifier = Modifier.size(20.dp).align(Alignment.Center))
                 }
             }
@@ -171,9 +171,9 @@ fun SearchField(
 
     Column(modifier = Modifier.fillMaxWidth()) {
         Box(Modifier.fillMaxWidth().height(60.dp).background(color =
-        p_2.e, RectangleShape))
+        Color.LightGray, RectangleShape))
         {
-            Box(Modifier.fillMaxSize().padding(10.dp).clip(RoundedCornerShape(3.dp)).background(color = p_2.f, RectangleShape).align(Alignment.Center)) {
+            Box(Modifier.fillMaxSize().padding(10.dp).clip(RoundedCornerShape(3.dp)).background(color = Color.White, RectangleShape).align(Alignment.Center)) {
                 val focusRequester = remember { FocusRequester() }
                 // Used both by the Done action and by the empty-searchTerm branch to clear focus.
                 var focusManager = LocalFocusManager.current
@@ -226,7 +226,7 @@ fun SearchField(
                     },
                     modifier = Modifier.fillMaxWidth().padding(end = 0.dp).focusRequester(focusRequester)
                         .align(Alignment.CenterStart).padding(start = 10.dp, top = 10.dp),
-                    textStyle = LocalTextStyle.current.copy(color = p_2.c, fontSize = 16.sp, fontWeight = z_2.f, textAlign = TextAlign.Start),
+                    textStyle = LocalTextStyle.current.copy(color = Color.DarkGray, fontSize = 16.sp, fontWeight = FontWeight.Medium, textAlign = TextAlign.Start),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = {
                         focusManager.clearFocus()
@@ -234,11 +234,11 @@ fun SearchField(
                     singleLine = true,
                     interactionSource = interactionSource,
                     decorationBox = { innerTextField ->
-                        Box(Modifier.fillMaxSize().background(color = p_2.f, RectangleShape)) {
+                        Box(Modifier.fillMaxSize().background(color = Color.White, RectangleShape)) {
                             // The placeholder depends on searchTerm, not on the field's local
                             // text. It is drawn before innerTextField, so the typed text sits on
                             // top of it.
-                            if(searchTerm.equals("")) {Text("Ingrese el nombre del equipo o del campeonato", modifier = Modifier, color = p_2.e, fontSize = 14.sp, fontWeight = z_2.f, textAlign = TextAlign.Start)}
+                            if(searchTerm.equals("")) {Text("Ingrese el nombre del equipo o del campeonato", modifier = Modifier, color = Color.LightGray, fontSize = 14.sp, fontWeight = FontWeight.Medium, textAlign = TextAlign.Start)}
                             innerTextField()
                         }
                     }
@@ -263,7 +263,7 @@ fun SearchField(
             lightSearchFixtures?.children?.forEach {
                 LightSearchResultItem(it, onDetailLinkClicked)
                 // A divider follows every row, including the last one.
-                Divider(color = p_2.b, thickness = 1.dp)
+                Divider(color = Color.Black, thickness = 1.dp)
             }
         }
 
@@ -276,7 +276,7 @@ fun SearchField(
 
             lightSearchCompetitions?.children?.forEach {
                 LightSearchResultItem(it, onDetailLinkClicked)
-                Divider(color = p_2.b, thickness = 1.dp)
+                Divider(color = Color.Black, thickness = 1.dp)
             }
         }
     }

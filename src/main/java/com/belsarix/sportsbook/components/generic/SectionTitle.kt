@@ -56,8 +56,8 @@ fun SectionTitle(
         // Without a TextFormat child, normal weight and the theme color and size apply.
         Triple(
             "normal",
-            Theme.getColors().sectionTitleTextColor,
-            Theme.getFonts().sectionTitleFontSize.sp
+            Theme.colors.sectionTitleTextColor,
+            Theme.fonts.sectionTitleFontSize.sp
         )
     }
 
@@ -76,7 +76,7 @@ fun SectionTitle(
                 if (backgroundColor.isNotEmpty())
                     Color(android.graphics.Color.parseColor(backgroundColor))
                 else
-                    Theme.getColors().sectionTitleBackground,
+                    Theme.colors.sectionTitleBackground,
                 RectangleShape
             )
             .clickable {

@@ -5,7 +5,7 @@ import com.belsarix.sportsbook.MainAppViewModel
 import com.belsarix.sportsbook.NestedOverlayItem
 import com.belsarix.sportsbook.components.generic.GenericEvent
 
-import t0.Y_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Dispatches on the event type string; each payload is colon-separated, with a field order that
@@ -14,9 +14,9 @@ import t0.Y_2
 class GenericEventHandler(
     private val nestedItem: NestedOverlayItem,
     private val mainAppViewModel: MainAppViewModel,
-    private val isBetBuilderSelectedDelegate: Y_2,
-    private val firstBetBuilderRequestLinkTupleDelegate: Y_2,
-    private val lastBetBuilderContextDelegate: Y_2,
+    private val isBetBuilderSelectedDelegate: MutableState<Boolean>,
+    private val firstBetBuilderRequestLinkTupleDelegate: MutableState<Pair<String, String>?>,
+    private val lastBetBuilderContextDelegate: MutableState<String>,
 ) : (GenericEvent) -> Unit {
     override fun invoke(event: GenericEvent) {
         when (event.type) {
@@ -74,16 +74,15 @@ class GenericEventHandler(
             }
 
             "NormalTabSelected" -> {
-                setIsBetBuilderSelected(isBetBuilderSelectedDelegate, false)
-                setFirstBetBuilderRequestLinkTuple(firstBetBuilderRequestLinkTupleDelegate, null)
+                isBetBuilderSelectedDelegate.value = false
+                firstBetBuilderRequestLinkTupleDelegate.value = null
             }
 
             "BetBuilderRequest" -> {
                 // The stored context lets BuildSelectionClicked fetch options again later.
-                setIsBetBuilderSelected(isBetBuilderSelectedDelegate, true)
-                setLastBetBuilderContext(lastBetBuilderContextDelegate, event.value)
-                setFirstBetBuilderRequestLinkTuple(
-                    firstBetBuilderRequestLinkTupleDelegate,
+                isBetBuilderSelectedDelegate.value = true
+                lastBetBuilderContextDelegate.value = event.value
+                firstBetBuilderRequestLinkTupleDelegate.value = (
                     Pair(nestedItem.linkId, event.value)
                 )
                 mainAppViewModel.getBetBuilderOptions(nestedItem.linkId, event.value)
@@ -108,7 +107,7 @@ class GenericEventHandler(
                 // context.
                 mainAppViewModel.getBetBuilderOptions(
                     nestedItem.linkId,
-                    getLastBetBuilderContext(lastBetBuilderContextDelegate)
+                    lastBetBuilderContextDelegate.value
                 )
             }
 

@@ -8,6 +8,6 @@ class NestedItemCountAction(private val mainAppViewModel: MainAppViewModel, priv
     override fun invoke() {
         // The count is updated under route and linkId first, then the item is hidden.
         mainAppViewModel.updateNestedOverlayCount(route, nestedItem.linkId)
-        nestedItem.isVisible.value = false
+        nestedItem.isVisible.targetState = false
     }
 }

@@ -2,23 +2,23 @@ package com.belsarix.sportsbook.home.ui
 
 import com.belsarix.sportsbook.home.data.network.response.CarouselItem
 
-import k0.v_2
+import androidx.compose.foundation.pager.PagerState
 
-import t0.Y_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Moves one page forward and wraps to 0 after the last item; with three items: 0, 1, 2, 0.
  */
 suspend fun promoSliderAutoScroll(
     carouselItems: List<CarouselItem>,
-    pagerState: v_2,
-    currentPage: Y_2
+    pagerState: PagerState,
+    currentPage: MutableState<Int>
 ) {
-    if (getPromoSliderCurrentPage(currentPage) < carouselItems.size - 1) {
-        setPromoSliderCurrentPage(currentPage, getPromoSliderCurrentPage(currentPage) + 1)
-        v_2.g(pagerState, getPromoSliderCurrentPage(currentPage))
+    if (currentPage.value < carouselItems.size - 1) {
+        currentPage.value = currentPage.value + 1
+        pagerState.animateScrollToPage(currentPage.value)
     } else {
-        setPromoSliderCurrentPage(currentPage, 0)
-        v_2.g(pagerState, getPromoSliderCurrentPage(currentPage)) // Reset to start
+        currentPage.value = 0
+        pagerState.animateScrollToPage(currentPage.value) // Reset to start
     }
 }

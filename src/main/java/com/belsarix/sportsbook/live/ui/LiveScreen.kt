@@ -58,7 +58,7 @@ fun LiveScreen(
     onModalDismiss: (String) -> Unit,
     sportOptions: List<SportOption>? = null,
     liveFixtures: List<FixturesItem>?,
-    selectedOddsMap: Map<Int, Map<Int, Map<Int, Int?>>>,
+    selectedOddsMap: Map<Int, Map<Int, Map<Int, Int>>>,
     selectedOddsBuildMap: Map<Int, Map<String, Map<String, String>>>,
     selectedSport: SportOption?,
     onSportSelected: (SportOption) -> Unit,
@@ -68,7 +68,7 @@ fun LiveScreen(
     LockScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
     val uriHandler = LocalUriHandler.current
     // This stays false until the LiveData first emits, so the list shows at first.
-    val isMaintenance by mainAppViewModel.isMaintenance().observeAsState(false)
+    val isMaintenance by mainAppViewModel.isMaintenance.observeAsState(false)
     var isMenuExpanded by remember { mutableStateOf(false) }
     val conditionOptions = listOf(
         "Resultado Final",
@@ -88,9 +88,9 @@ fun LiveScreen(
         ) {
             // Aquí colocas el selector de deporte
             LiveSportSelector(
-                availableSports = sportOptions,
-                selectedSport = selectedSport,
-                onSportSelected = { sportSelected ->
+                sportOptions = sportOptions,
+                selectedSportItem = selectedSport,
+                onSportClick = { sportSelected ->
                     onSportSelected(sportSelected)
                 }
             )
@@ -114,9 +114,9 @@ fun LiveScreen(
                         fixturesForCategory,
                         selectedOddsMap,
                         onSelectionClicked,
-                        sportID = sportId,
+                        sportId = sportId,
                         marketId = market,
-                        onOpenMatch = { matchId ->
+                        onFixtureClicked = { matchId ->
                             addNestedOverlayMap(matchId.toString())
                         }
                     )
@@ -166,14 +166,14 @@ fun LiveScreen(
                         GenericModal(
                             detailFixture,
                             visibilityState,
-                            onDismissRequest = { requestDetailById(item.linkId) },
-                            onDismissButton = {
+                            onModalLaunched = { requestDetailById(item.linkId) },
+                            onDismiss = {
                                 onModalDismiss(item.linkId)
                                 item.isVisible.targetState = false
                             },
-                            oddsMap = selectedOddsMap,
-                            oddsKeyMapMap = selectedOddsBuildMap,
-                            onGenericEventListener = { genericEvent ->
+                            selectedOddsMap = selectedOddsMap,
+                            selectedOddsBuildMap = selectedOddsBuildMap,
+                            onContainerEvent = { genericEvent ->
                                 if (genericEvent.type == "SelectionClicked") {
                                     // value: sportId:marketId:selectionId:isResultSelect
                                     val splittedGenericEvent =

@@ -1,6 +1,6 @@
 package com.belsarix.sportsbook.search.components
 
-import K0.p_2
+import androidx.compose.ui.graphics.Color
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -48,7 +48,7 @@ fun SearchInput(
             modifier = Modifier
                 .size(30.dp)
                 .padding(start = 10.dp),
-            colorFilter = ColorFilter.tint(p_2.g)
+            colorFilter = ColorFilter.tint(Color.Red)
         )
 
         // Weight 1 gives the field all width left after the icons, so it narrows by 25dp while the
@@ -57,12 +57,12 @@ fun SearchInput(
             value = searchValue,
             onValueChange = onChange,
             colors = TextFieldDefaults.textFieldColors(
-                textColor = p_2.f,
-                backgroundColor = p_2.k,
-                cursorColor = p_2.g,
-                focusedIndicatorColor = p_2.k,
-                unfocusedIndicatorColor = p_2.k,
-                disabledIndicatorColor = p_2.k
+                textColor = Color.White,
+                backgroundColor = Color.Cyan,
+                cursorColor = Color.Red,
+                focusedIndicatorColor = Color.Cyan,
+                unfocusedIndicatorColor = Color.Cyan,
+                disabledIndicatorColor = Color.Cyan
             ),
             modifier = Modifier
                 .weight(1f)
@@ -83,7 +83,7 @@ fun SearchInput(
                     .size(25.dp)
                     .padding(end = 15.dp)
                     .clickable { onChange("") },
-                colorFilter = ColorFilter.tint(p_2.f)
+                colorFilter = ColorFilter.tint(Color.White)
             )
 
         }
@@ -92,7 +92,7 @@ fun SearchInput(
 
     // This sits after the Row, not inside it, so its position depends on the caller's layout.
     Divider(
-        color = p_2.g,
+        color = Color.Red,
         thickness = 1.dp
     )
 

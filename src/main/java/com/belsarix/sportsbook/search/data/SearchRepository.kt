@@ -11,7 +11,7 @@ class SearchRepository(
      * The call is passed straight through, and any exception from the service reaches the caller
      * unchanged.
      */
-    suspend fun searchText(text: String) : GenericResponse{
+    suspend fun searchText(text: String) : GenericResponse?{
 
         return api.searchText(text)
 

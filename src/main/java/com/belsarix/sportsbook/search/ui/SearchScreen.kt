@@ -83,8 +83,8 @@ fun SearchScreen(
         )
 
         SearchInput(
-            value = textFieldValue,
-            onValueChange = onSearchValueChange,
+            searchValue = textFieldValue,
+            onChange = onSearchValueChange,
         )
 
         // Empty query text always shows the examples, whatever searchResponse holds.
@@ -126,13 +126,13 @@ fun SearchScreen(
                     // Any component event first hides the soft keyboard. The controller may be
                     // null, and then the hide is skipped.
                     GenericContainer(
-                        componentList = searchResponse,
+                        genericComponents = searchResponse,
                         modifier = Modifier
                             .padding(top = 0.dp)
                             .fillMaxSize(),
                         selectedOddsMap = selectedOddsMap,
                         selectedOddsBuildMap = selectedOddsBuildMap,
-                        onGenericComponentEvent = { genericEvent ->
+                        onContainerEvent = { genericEvent ->
                             controller?.hide()
                             val eventType = genericEvent.type
                             if(eventType == "SelectionClicked")
@@ -207,10 +207,10 @@ fun SearchScreen(
                     nestedItem.isVisible.targetState = false
                 }
                 GenericModal(
-                    isVisible = nestedItem.isVisible,
-                    componentList = detailComponentList,
-                    onRequestModalDetail = onRequestModalDetailUpdated,
-                    onModalDismiss = onModalDismissUpdated,
+                    visible = nestedItem.isVisible,
+                    genericComponents = detailComponentList,
+                    onModalLaunched = onRequestModalDetailUpdated,
+                    onDismiss = onModalDismissUpdated,
                     selectedOddsMap = selectedOddsMap,
                     selectedOddsBuildMap = selectedOddsBuildMap
                 )
@@ -297,15 +297,15 @@ fun SearchScreenPreview() {
     val mockList =
         listOf(
             GenericComponentData(
-                title = "LinkTitle",
-                value = "William Jones Cup Women",
+                component = "LinkTitle",
+                context = "William Jones Cup Women",
                 children = listOf(
                     GenericComponentData("LinkData", "competition:17923", emptyList())
                 )
             ),
             GenericComponentData(
-                title = "FixtureRow",
-                value = "Football",
+                component = "FixtureRow",
+                context = "Football",
                 children = listOf(
                     GenericComponentData(
                         "FixtureTitle",
@@ -331,20 +331,20 @@ fun SearchScreenPreview() {
 
     val sportMenu = listOf(
         GenericComponentData(
-            title = "TabMenu",
-            value = "Sports",
+            component = "TabMenu",
+            context = "Sports",
             children = listOf(
                 GenericComponentData(
-                    title = "MenuItem",
-                    value = "Basketball",
+                    component = "MenuItem",
+                    context = "Basketball",
                     children = listOf(
                         GenericComponentData(
-                            title = "Content",
-                            value = "Body",
+                            component = "Content",
+                            context = "Body",
                             children = listOf(
                                 GenericComponentData(
-                                    title = "ExpandedMenu",
-                                    value = "COMPETICIONES",
+                                    component = "ExpandedMenu",
+                                    context = "COMPETICIONES",
                                     children = mockList
                                 )
                             )

@@ -9,11 +9,11 @@ import com.belsarix.sportsbook.home.data.network.response.SportsCMSDataResponse
  */
 class SportsRepository(val api: HomeService) {
 
-    suspend fun getLiveSports(): LiveSportsResponse {
+    suspend fun getLiveSports(): LiveSportsResponse? {
         return api.getLiveSports()
     }
 
-    suspend fun getSportsCMSData(): SportsCMSDataResponse {
+    suspend fun getSportsCMSData(): SportsCMSDataResponse? {
         return api.getSportsCMSData()
     }
 }

@@ -8,7 +8,7 @@ class GetLiveSportsUseCase(val repository: SportsRepository) {
      * Operator invoke lets callers write getLiveSportsUseCase(); the repository result is returned
      * unchanged.
      */
-    suspend operator fun invoke(): LiveSportsResponse {
+    suspend operator fun invoke(): LiveSportsResponse? {
         return repository.getLiveSports()
     }
 }

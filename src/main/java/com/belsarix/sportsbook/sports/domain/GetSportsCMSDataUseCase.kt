@@ -7,7 +7,7 @@ class GetSportsCMSDataUseCase(val repository: SportsRepository) {
     /**
      * Operator invoke lets callers write getSportsCMSDataUseCase(), as SportsViewModel does.
      */
-    suspend operator fun invoke(): SportsCMSDataResponse {
+    suspend operator fun invoke(): SportsCMSDataResponse? {
         return repository.getSportsCMSData()
     }
 }

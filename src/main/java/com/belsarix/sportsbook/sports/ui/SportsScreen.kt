@@ -115,9 +115,9 @@ fun SportsScreen(
                         removeNestedOverlayMap(overlay.linkId)
                     }
                     GenericModal(
-                        data = detailIdMap[overlay.linkId],
-                        isVisible = overlay.isVisible,
-                        onRequestDataLoad = {
+                        genericComponents = detailIdMap[overlay.linkId],
+                        visible = overlay.isVisible,
+                        onModalLaunched = {
                             requestDetailById(overlay.linkId)
                         },
                         onDismiss = {
@@ -126,7 +126,7 @@ fun SportsScreen(
                         },
                         selectedOddsMap = selectedOddsMap,
                         selectedOddsBuildMap = selectedOddsBuildMap,
-                        onEventRequested = { genericEvent ->
+                        onContainerEvent = { genericEvent ->
                             if(genericEvent.type == "SelectionClicked"){
                                 // The value must hold at least four colon-separated parts,
                                 // "matchId:groupId:selectionId:isActive". Fewer parts throw an
@@ -276,7 +276,7 @@ fun SportView(
             detailComponents,
             selectedOddsMap = selectedOddsMap,
             selectedOddsBuildMap = selectedOddsBuildMap,
-            onEventRequested = { genericEvent ->
+            onContainerEvent = { genericEvent ->
                 if(genericEvent.type=="SelectionClicked"){
                     // Same four-part format as the overlay handler: "12:3:45:true" gives (12, 3,
                     // 45, true). Missing parts or non-numeric ids throw.
@@ -438,22 +438,22 @@ fun DefaultPreview(){
             "1",
             name = "F\u00fatbol",
             icon = "https://apuestas.example/images/cms/icons/app/futbol.svg",
-            type = "shortcut",
-            sportId = "10"
+            linkType = "shortcut",
+            linkValue = "10"
         ),
         SportMenuItem(
             "2",
             name = "Futbol Americano",
             icon = "https://apuestas.example/images/cms/icons/app/futbol-americano.svg",
-            type = "shortcut",
-            sportId = "17"
+            linkType = "shortcut",
+            linkValue = "17"
         ),
         SportMenuItem(
             "3",
             name = "Tenis",
             icon = "https://apuestas.example/images/cms/icons/app/tenis.svg",
-            type = "shortcut",
-            sportId = "24"
+            linkType = "shortcut",
+            linkValue = "24"
         )
     )
     val carouselItems = listOf(

@@ -1,6 +1,6 @@
 package com.belsarix.sportsbook.sports.ui;
 
-import i4.r3_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -19,7 +19,7 @@ public final class SportsViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
   public static String provide() {
     String key = SportsViewModel_HiltModules.KeyModule.provide();
-    r3_2.b(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

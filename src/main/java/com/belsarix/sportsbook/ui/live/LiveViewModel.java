@@ -18,7 +18,7 @@ public final class LiveViewModel extends ViewModel {
 	
 	public LiveViewModel() {
 		MutableLiveData<String> _text = new MutableLiveData<>();
-		_text.j("This is dashboard Fragment");
+		_text.setValue("This is dashboard Fragment");
 		this._text = _text;
 		// text is the same object as _text, typed as LiveData so getText() exposes no setter.
 		text = _text;
