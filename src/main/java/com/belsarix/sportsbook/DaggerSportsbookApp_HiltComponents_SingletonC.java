@@ -319,6 +319,10 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       Map<String, Boolean> keys = new HashMap<>();
       keys.put(MainAppViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
+      keys.put(com.belsarix.sportsbook.sports.ui.SportsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
+      keys.put(com.belsarix.sportsbook.live.ui.LiveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
+      keys.put(com.belsarix.sportsbook.search.ui.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
+      keys.put(com.belsarix.sportsbook.home.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       return LazyClassKeyMap.of(keys);
     }
 
@@ -349,6 +353,10 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       Map<String, javax.inject.Provider<ViewModel>> providers = new HashMap<>();
       providers.put(MainAppViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::mainAppViewModel);
+      providers.put(com.belsarix.sportsbook.sports.ui.SportsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::sportsViewModel);
+      providers.put(com.belsarix.sportsbook.live.ui.LiveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::liveViewModel);
+      providers.put(com.belsarix.sportsbook.search.ui.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::searchViewModel);
+      providers.put(com.belsarix.sportsbook.home.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), () -> com.belsarix.sportsbook.home.ui.HomeViewModel_Factory.newInstance(singletonCImpl.mainAppModelProvider.get()));
       return LazyClassKeyMap.of(providers);
     }
 
@@ -429,11 +437,36 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
           LightSearchUseCase_Factory.newInstance(homeRepository()), GetBuilderOptionsUseCase_Factory.newInstance(homeRepository()),
           GetPromosUseCase_Factory.newInstance(homeRepository()), GetPromoDetailUseCase_Factory.newInstance(homeRepository()),
           CmsService_Factory.newInstance(NetworkingModule_ProvideCmsClientFactory.provideCmsClient(networkingModule, cmsRetrofit())),
-          BetSlipService_Factory.newInstance(model),
+          BetSlipService_Factory.newInstance(model, networkingModule.provideBetSlipClient(networkingModule.providesBetSlipRetrofit())),
           AuthService_Factory.newInstance(NetworkingModule_ProvideAuthClientFactory.provideAuthClient(networkingModule, authRetrofit()), model),
           apiService(),
           TransactionsService_Factory.newInstance(NetworkingModule_ProvideTransactionsClientFactory.provideTransactionsClient(networkingModule,
               NetworkingModule_ProvidesTransactionsRetrofitFactory.providesTransactionsRetrofit(networkingModule, context())), model));
+    }
+
+    // The native screens' view models (sports, live, search); their repositories share HomeService.
+    com.belsarix.sportsbook.sports.data.SportsRepository sportsRepository() {
+      return com.belsarix.sportsbook.sports.data.SportsRepository_Factory.newInstance(homeRepository().getApi());
+    }
+
+    com.belsarix.sportsbook.sports.ui.SportsViewModel sportsViewModel() {
+      return com.belsarix.sportsbook.sports.ui.SportsViewModel_Factory.newInstance(mainAppModelProvider.get(),
+          com.belsarix.sportsbook.sports.domain.GetSportsCMSDataUseCase_Factory.newInstance(sportsRepository()),
+          GetDetailByIdUseCase_Factory.newInstance(homeRepository()));
+    }
+
+    com.belsarix.sportsbook.live.ui.LiveViewModel liveViewModel() {
+      return com.belsarix.sportsbook.live.ui.LiveViewModel_Factory.newInstance(
+          com.belsarix.sportsbook.sports.domain.GetLiveSportsUseCase_Factory.newInstance(sportsRepository()),
+          com.belsarix.sportsbook.home.domain.GetLiveFixturesUseCase_Factory.newInstance(homeRepository()));
+    }
+
+    com.belsarix.sportsbook.search.ui.SearchViewModel searchViewModel() {
+      return com.belsarix.sportsbook.search.ui.SearchViewModel_Factory.newInstance(
+          com.belsarix.sportsbook.search.domain.SearchTextUseCase_Factory.newInstance(
+              com.belsarix.sportsbook.search.data.SearchRepository_Factory.newInstance(
+                  com.belsarix.sportsbook.search.data.network.SearchService_Factory.newInstance(mainAppModelProvider.get(),
+                      NetworkingModule_ProvideCmsClientFactory.provideCmsClient(networkingModule, cmsRetrofit())))));
     }
 
     @Override

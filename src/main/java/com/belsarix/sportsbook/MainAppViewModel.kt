@@ -15,6 +15,7 @@ import androidx.compose.animation.core.MutableTransitionState
 import com.google.gson.Gson
 import com.belsarix.sportsbook.home.data.network.LoginResponse
 import com.belsarix.sportsbook.home.data.network.Player
+import com.belsarix.sportsbook.home.data.network.response.FixturesItem
 import com.belsarix.sportsbook.home.data.network.response.BetErrorResponse
 import com.belsarix.sportsbook.home.data.network.response.BetSlip
 import com.belsarix.sportsbook.home.data.network.response.BetSlipFixture
@@ -214,10 +215,18 @@ class MainAppViewModel(
     val initialPostedBetSlipMap: LiveData<MutableMap<String, Double>> get() = _initialPostedBetSlipMap
     private val _hasInitialValuesChanged = MutableLiveData<Boolean>()
     val hasInitialValuesChanged: LiveData<Boolean> get() = _hasInitialValuesChanged
-    private val _liveFixtures = MutableLiveData<List<BetSlipFixture>>()
-    val liveFixtures: LiveData<List<BetSlipFixture>> get() = _liveFixtures
-    private val _nextFixtures = MutableLiveData<List<BetSlipFixture>>()
-    val nextFixtures: LiveData<List<BetSlipFixture>> get() = _nextFixtures
+    private val _liveFixtures = MutableLiveData<List<FixturesItem>>()
+    val liveFixtures: LiveData<List<FixturesItem>> get() = _liveFixtures
+    private val _nextFixtures = MutableLiveData<List<FixturesItem>>()
+    val nextFixtures: LiveData<List<FixturesItem>> get() = _nextFixtures
+    /** GET v2/fixtures in play for one sport into liveFixtures; a failed call leaves it as it was. */
+    fun getLiveFixtures(sportId: Int) {
+        viewModelScope.launch { betSlipService.getLiveFixtures(50, sportId.toString())?.let { _liveFixtures.value = it.items } }
+    }
+    /** GET v2/fixtures starting soon into nextFixtures. */
+    fun getNextFixtures() {
+        viewModelScope.launch { betSlipService.getNextFixtures()?.let { _nextFixtures.value = it.items } }
+    }
     private val _selectedOdds = MutableLiveData<MutableList<BetSlipFixture>>()
     val selectedOdds: LiveData<MutableList<BetSlipFixture>> get() = _selectedOdds
     private val _selectedOddsMap = MutableLiveData<MutableMap<Int, MutableMap<Int, MutableMap<Int, Int>>>>()

@@ -11,6 +11,7 @@ final class CmsEndpoints {
 
     static void register(Router router, State state) {
         router.add("GET", Router.CMS, "getIpInfo", req -> getIpInfo(state, req));
+        SportsbookEndpoints.register(router, state);
     }
 
     /** GET getIpInfo: {ip, country, isAuthorized, isMaintenance}. */

@@ -25,6 +25,9 @@ public final class State {
     public volatile boolean authorized = true;
     public volatile boolean maintenance = false;
 
+    // --- the sports book: sports, fixtures, markets, selections and CMS pages ---
+    public final Sportsbook sportsbook = new Sportsbook();
+
     // --- balances, by player id (the socket.io feed's query playerId) ---
     public final Map<String, Balance> balances = new ConcurrentHashMap<>();
 

@@ -8,6 +8,7 @@ import com.belsarix.sportsbook.core.network.BackendUrl
 import com.belsarix.sportsbook.core.network.RetrofitHelper
 import com.belsarix.sportsbook.services.ApiClient
 import com.belsarix.sportsbook.services.AuthClient
+import com.belsarix.sportsbook.services.BetSlipClient
 import com.belsarix.sportsbook.services.CmsClient
 import com.belsarix.sportsbook.services.TransactionsClient
 import com.belsarix.sportsbook.services.VerificationClient
@@ -48,6 +49,9 @@ class NetworkingModule {
 
     @Provides
     fun provideTransactionsClient(@Named("transactions") retrofit: Retrofit): TransactionsClient = retrofit.create(TransactionsClient::class.java)
+
+    @Provides
+    fun provideBetSlipClient(@Named("betslip") retrofit: Retrofit): BetSlipClient = retrofit.create(BetSlipClient::class.java)
 
     @Provides
     fun provideVerificationClient(@Named("auth") retrofit: Retrofit): VerificationClient = retrofit.create(VerificationClient::class.java)
@@ -158,6 +162,18 @@ class NetworkingModule {
     }
 
 
+
+    /**
+     * The bet-slip service's base (bet slips, v2/fixtures); the code names no other host for it, so
+     * it is the balance socket's.
+     */
+    @Provides
+    @Named("betslip")
+    fun providesBetSlipRetrofit(): Retrofit = Retrofit.Builder()
+        .client(OkHttpClient.Builder().connectTimeout(TIMEOUT_SECS, TimeUnit.SECONDS).readTimeout(TIMEOUT_SECS, TimeUnit.SECONDS).build())
+        .baseUrl(BackendUrl.of("https://api.betting-app.example/"))
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
 
     @Provides
     @Named("transactions")

@@ -28,13 +28,17 @@ class LiveViewModel(
     private val _selectedSport = MutableLiveData<SportOption?>()
     val selectedSport: LiveData<SportOption?> = _selectedSport
 
+    fun selectSport(sport: SportOption?) {
+        _selectedSport.value = sport
+    }
+
     private val _liveFixtures = MutableLiveData<List<Any>>()
     val liveFixtures: LiveData<List<Any>> = _liveFixtures
 
     fun getCMSData() {
         // Launched in viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            val response = getLiveSportsUseCase()
+            _liveSportsOptions.value = getLiveSportsUseCase()
         }
     }
 }
