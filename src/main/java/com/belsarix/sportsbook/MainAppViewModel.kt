@@ -798,42 +798,12 @@ class MainAppViewModel(
         } catch (e: URISyntaxException) {
             e.printStackTrace()
         }
-        mSocket?.on("disconnect") {
-            println("EVENT_DISCONNECT")
-        }
-        mSocket?.on("connect") {
-            println("EVENT_CONNECT")
-            // The balance is requested on every connect, including reconnects. The reply arrives
-            // as "ev.balance.get.return".
-            mSocket?.emit("ev.balance.get", Ack { })
-        }
-        mSocket?.on("connect_error") {
-            println("EVENT_CONNECT_ERROR")
-        }
+        mSocket?.on("disconnect", MainAppSwitchCallback(0))
+        mSocket?.on("connect", MainAppBoundCallback(this, 0))
+        mSocket?.on("connect_error", MainAppSwitchCallback(1))
 
         // Custom event "ev.balance.get.return"
-        mSocket?.on("ev.balance.get.return") { args ->
-            // Extract and handle the event parameters
-            if (args[0] != null) {
-                println("")
-                // Socket callbacks run off the main thread, so the update below uses postValue.
-                val data = Gson().fromJson(args[0].toString(), WebSocketData::class.java)
-                println(data)
-                val balanceHold = data.balanceHold ?: 0.0
-                val availableToPlay = data.availableToPlay ?: 0.0
-                val numBets = data.numBets ?: 0
-                val bonus = data.bonus ?: 0.0
-                val availableToWithdraw = data.availableToWithdraw ?: 0.0
-                _onBalanceDataUpdate.postValue(BalanceData(
-                    availableToPlay + bonus,
-                    availableToWithdraw,
-                    balanceHold,
-                    bonus,
-                    numBets,
-                    data.bonusDetails
-                ))
-            }
-        }
+        mSocket?.on("ev.balance.get.return", MainAppBoundCallback(this, 1))
         mSocket?.connect()
     }
     fun disconnectWebSocket() {
@@ -1328,6 +1298,54 @@ class MainAppViewModel(
     fun setShowRegistrationOverlay(show: Boolean) {
         mainAppModel.setBottomBarVisible(show = true)
         _showRegistrationOverlay.value = show
+    }
+
+    /**
+     * The balance socket's listeners, registered through MainAppSwitchCallback and
+     * MainAppBoundCallback.
+     */
+    companion object {
+        @JvmStatic
+        fun onSocketDisconnect(args: Array<out Any?>) {
+            println("EVENT_DISCONNECT")
+        }
+
+        @JvmStatic
+        fun onSocketConnect(viewModel: MainAppViewModel, args: Array<out Any?>) {
+            println("EVENT_CONNECT")
+            // The balance is requested on every connect, including reconnects. The reply arrives
+            // as "ev.balance.get.return".
+            viewModel.mSocket?.emit("ev.balance.get", Ack { })
+        }
+
+        @JvmStatic
+        fun onSocketConnectError(args: Array<out Any?>) {
+            println("EVENT_CONNECT_ERROR")
+        }
+
+        @JvmStatic
+        fun onBalanceReturn(viewModel: MainAppViewModel, args: Array<out Any?>) {
+            // Extract and handle the event parameters
+            if (args[0] != null) {
+                println("")
+                // Socket callbacks run off the main thread, so the update below uses postValue.
+                val data = Gson().fromJson(args[0].toString(), WebSocketData::class.java)
+                println(data)
+                val balanceHold = data.balanceHold ?: 0.0
+                val availableToPlay = data.availableToPlay ?: 0.0
+                val numBets = data.numBets ?: 0
+                val bonus = data.bonus ?: 0.0
+                val availableToWithdraw = data.availableToWithdraw ?: 0.0
+                viewModel._onBalanceDataUpdate.postValue(BalanceData(
+                    availableToPlay + bonus,
+                    availableToWithdraw,
+                    balanceHold,
+                    bonus,
+                    numBets,
+                    data.bonusDetails
+                ))
+            }
+        }
     }
 
     /**

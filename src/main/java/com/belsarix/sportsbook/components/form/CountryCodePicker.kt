@@ -141,7 +141,7 @@ fun CountryCodePicker(
         DropdownMenu(
             expanded = expanded,
             modifier = Modifier.fillMaxWidth()
-                .background(MaterialTheme.colorScheme.j()),
+                .background(MaterialTheme.colorScheme.surface),
             onDismissRequest = { expanded = false }
         ){
             // Local state is updated before the callback, so the label already shows the new code

@@ -84,7 +84,7 @@ fun FormInput(
                 OutlinedTextField(
                     value = value2,
                     singleLine = true,
-                    textStyle = TextStyle.Default.copy(fontSize = Theme.getFonts().registrationFormFontSize.sp),
+                    textStyle = TextStyle.Default.copy(fontSize = Theme.fonts.registrationFormFontSize.sp),
                     modifier = modifier.fillMaxWidth()
                         .padding(horizontal = 0.dp, vertical = 0.dp)
                         .onFocusChanged {
@@ -111,7 +111,7 @@ fun FormInput(
                         Text(
                             placeholder,
                             color = Color.Gray,
-                            fontSize = Theme.getFonts().registrationFormFontSize.sp
+                            fontSize = Theme.fonts.registrationFormFontSize.sp
                         )
                     },
                     enabled = enabled,

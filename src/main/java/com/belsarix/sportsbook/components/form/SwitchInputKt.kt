@@ -2,26 +2,27 @@
 
 package com.belsarix.sportsbook.components.form
 
-import F0.a_2
-import F0.i_2
-import F0.l_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
-import h0.j0_2
-import q0.M2_2
-import q0.V1_2
 
 @Composable
 fun SwitchInput(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
     label: String,
-    modifier: l_2 = i_2,
+    modifier: Modifier = Modifier,
 ) {
-    Row(modifier = j0_2.h(i_2, 50), verticalAlignment = a_2.l) {
+    Row(modifier = Modifier.height(50.dp), verticalAlignment = Alignment.CenterVertically) {
         // No state is kept here: the caller must feed the value from onCheckedChange back through
         // checked.
-        V1_2.a(checked, onCheckedChange, null, false, null, null)
-        M2_2.b(label)
+        Switch(checked, onCheckedChange)
+        Text(label)
     }
 }

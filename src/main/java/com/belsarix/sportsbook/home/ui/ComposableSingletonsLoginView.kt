@@ -2,7 +2,7 @@ package com.belsarix.sportsbook.home.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import q0.M2_2
+import androidx.compose.material.Text
 
 /**
  * Each lambda is created once here, so every use shares one instance.
@@ -10,6 +10,6 @@ import q0.M2_2
 internal object ComposableSingletonsLoginView {
     internal val lambda_1: @Composable() (RowScope.() -> Unit) =
         @Composable {
-            M2_2.b("Iniciar sesión")
+            Text("Iniciar sesión")
         }
 }

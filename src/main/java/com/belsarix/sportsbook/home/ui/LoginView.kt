@@ -79,16 +79,16 @@ fun LoginView(
                 label = "Usuario",
                 placeholder = "Usuario",
                 value = myUser,
-                onValueChanged = {myUser = it},
+                onValueChange = {myUser = it},
                 modifier = Modifier.padding(horizontal = 10.dp))
 
             FormInput(
                 label = "Contraseña",
                 placeholder = "Contraseña",
                 value = myPass,
-                onValueChanged = {myPass = it},
+                onValueChange = {myPass = it},
                 modifier = Modifier.padding(horizontal = 10.dp),
-                inputType = "password")
+                context = "password")
 
             // Only null hides the error row. An empty string still adds an empty Text and its 10dp
             // spacing.
@@ -101,7 +101,7 @@ fun LoginView(
 
             SwitchInput(
                 checked = stayConnected,
-                onCheckedChanged = {stayConnected = it},
+                onCheckedChange = {stayConnected = it},
                 label = "Seguir conectado"
             )
 
