@@ -32,7 +32,9 @@ import com.belsarix.sportsbook.core.navigation.BottomNavItem
 import com.belsarix.sportsbook.core.navigation.BottomNavigationBar
 import com.belsarix.sportsbook.core.navigation.Navigation
 import com.belsarix.sportsbook.home.components.MainHeader
+import com.belsarix.sportsbook.components.AnimatedOverlay
 import com.belsarix.sportsbook.home.ui.HeaderViewMode
+import com.belsarix.sportsbook.home.ui.LoginView
 
 /**
  * The main screen. It takes no arguments and gets the activity's MainAppViewModel itself, the one
@@ -94,6 +96,8 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val backRequest = remember(calculation = BackRequestState)
     val isInNestedView = rememberSaveable(init = NestedViewStateInitializer)
     val showBetConfirmation = remember { mutableStateOf(false) }
+    val showLoginOverlay = viewModel.showLoginOverlay.observeAsState(false).value
+    val loginError = viewModel.loginError.observeAsState(null).value
     val items = listOf(
         BottomNavItem("SPORTBOOK", "home", { MainAppScreenLambda1() }, Color.Black),
         BottomNavItem("MIS APUESTAS", "mybets", {
@@ -115,6 +119,10 @@ private fun MainContent(viewModel: MainAppViewModel) {
                 onLoginRequested = ShowLoginOverlayAction(viewModel),
                 onDepositRequested = ShowDepositsOverlayAction(viewModel)
             )
+            // Overlays sit over the tab's screen and under the header.
+            AnimatedOverlay(showOverlay = showLoginOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
+                LoginView(loginError = loginError, onStartSessionClicked = LoginHandler(viewModel))
+            }
             MainHeader(
                 currentPlayer = currentPlayer,
                 headerViewMode = headerViewMode,

@@ -50,6 +50,7 @@ public final class BackendServer {
     public BackendServer(State state) {
         this.state = state;
         CmsEndpoints.register(router, state);
+        AuthEndpoints.register(router, state);
     }
 
     public State state() {

@@ -28,6 +28,9 @@ public final class State {
     // --- the sports book: sports, fixtures, markets, selections and CMS pages ---
     public final Sportsbook sportsbook = new Sportsbook();
 
+    // --- players and sessions ---
+    public final Players players = new Players();
+
     // --- balances, by player id (the socket.io feed's query playerId) ---
     public final Map<String, Balance> balances = new ConcurrentHashMap<>();
 
