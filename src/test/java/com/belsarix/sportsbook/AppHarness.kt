@@ -46,8 +46,14 @@ class AppHarness {
 
     val viewModel: MainAppViewModel get() = compose.activity.viewModel
 
-    /** Waits for the main screen after the splash. */
-    fun waitForMain() = waitFor("SPORTBOOK")
+    /** Waits for the main screen after the splash, and for the busy layer that swallows taps to go. */
+    fun waitForMain() {
+        waitFor("SPORTBOOK")
+        waitIdle()
+    }
+
+    /** Waits until no request holds the busy layer up. */
+    fun waitIdle() = compose.waitUntil(10_000) { viewModel.isBusy.value != true }
 
     fun waitFor(text: String) = compose.waitUntil(10_000) { text in texts() }
 
