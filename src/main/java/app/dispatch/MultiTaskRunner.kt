@@ -18,16 +18,15 @@ import android.util.Log
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.L_2
 import androidx.camera.core.impl.LiveDataObservable
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.viewfinder.t_2
+import androidx.camera.viewfinder.internal.surface.ViewfinderSurface
 import androidx.fragment.app.FragmentResultListener
 
 import com.google.android.gms.tasks.Task
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.firebase.messaging.D_2
-import com.google.firebase.messaging.F_2
+import com.google.firebase.messaging.WakeLockHolder
+import com.google.firebase.messaging.WithinAppServiceConnection
 import com.google.mlkit.vision.text.TextRecognizer
 import com.ixsafen.android.sdk.capture.component.active.video.capture.domain.usecase.GetFaceDetectionModuleAvailabilityUseCase
 import com.ixsafen.android.sdk.capture.component.active.video.capture.domain.usecase.UploadActiveVideoCaptureUseCase
@@ -57,6 +56,8 @@ import capture.CameraRuntime
 import capture.RotationInfo
 import capture.RotationUpdateListener
 
+import futures.AsyncTransform
+import futures.FutureChains
 import futures.FutureCompleter
 import futures.FutureResolver
 import futures.PendingFuture
@@ -65,10 +66,9 @@ import persistence.EventStorage
 import persistence.HealthMetricsStore
 import persistence.SqlEventStore
 import persistence.StoreFunction
-import detection.DetectionCallback
-import emitter.SingleResultEmitter
-import tasks.TaskCompleteListener
-import tasks.TaskContinuation
+import io.reactivex.rxjava3.core.SingleEmitter
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
 import events.DropReason
 import events.HealthMetrics
 import metrics.MetricsBuilder
@@ -86,13 +86,14 @@ import audio.AudioCapture
 class MultiTaskRunner(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) : FutureResolver, GuardedSection, StoreFunction, RotationUpdateListener, DetectionCallback, AsyncTransform, TaskContinuation, TaskCompleteListener, SingleOnSubscribe<Any?>, Function<Any?, Any?>, AutoPlayVideoView.AutoPlayVideoViewListener, FragmentResultListener, ActivityResultCallback<Any?> {
+) : FutureResolver, GuardedSection, StoreFunction, RotationUpdateListener, AsyncTransform, Continuation<Any?, Any?>, OnCompleteListener<Any?>, SingleOnSubscribe<Any?>, Function<Any?, Any?>, AutoPlayVideoView.AutoPlayVideoViewListener, FragmentResultListener, ActivityResultCallback<Any?> {
     /**
      * Kind 5 consumes the grouped count query built in runDatabaseTask kind 2. Any other kind
      * treats `t` as a Throwable.
      */
     override fun apply(t: Any?): Any? {
         return when (kind) {
+            18 -> applyAsync(t)
             5 -> {
                 val cursor = t as Cursor
                 val store = target as SqlEventStore
@@ -131,7 +132,7 @@ class MultiTaskRunner(
         }
     }
 
-    override fun onFragmentResult(s: String?, bundle: Bundle?) {
+    override fun onFragmentResult(s: String, bundle: Bundle) {
         IxsafenFragment.f(target as IxsafenFragment, s, bundle)
     }
 
@@ -228,17 +229,17 @@ class MultiTaskRunner(
         }
     }
 
-    override fun onDetectionResult(emitter: SingleResultEmitter?) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         GetFaceDetectionModuleAvailabilityUseCase.b(
             target as GetFaceDetectionModuleAvailabilityUseCase,
             emitter
         )
     }
 
-    override fun onTaskComplete(task: Task<*>?) {
+    override fun onComplete(task: Task<Any?>) {
         when (kind) {
-            20 -> D_2.b(target as Intent)
-            21 -> (target as F_2).b.d(null)
+            20 -> WakeLockHolder.completeWakefulIntent(target as Intent)
+            21 -> (target as WithinAppServiceConnection.BindRequest).taskCompletionSource.trySetResult(null)
             // Passing false cancels the scheduled work without interrupting a run already in
             // progress.
             22 -> (target as ScheduledFuture<*>).cancel(false)
@@ -278,11 +279,11 @@ class MultiTaskRunner(
                 return "AudioSource-release"
             }
             13 -> {
-                val t = target as t_2
+                val t = target as ViewfinderSurface
                 // The completer is written under the lock held in `a`, so readers that take the
                 // same lock see it consistently.
-                synchronized(t.a) {
-                    t.d = completer
+                synchronized(t.mLock) {
+                    t.mTerminationCompleter = completer
                 }
                 return "ViewfinderSurface-termination($t)"
             }
@@ -299,8 +300,8 @@ class MultiTaskRunner(
             }
             16 -> {
                 val surface = target as DeferrableSurface
-                synchronized(surface.a) {
-                    surface.d = completer
+                synchronized(surface.mLock) {
+                    surface.mTerminationCompleter = completer
                 }
                 return "DeferrableSurface-termination($surface)"
             }
@@ -309,7 +310,7 @@ class MultiTaskRunner(
                 // The fetch is posted to the main thread. The uptime in the label tells separate
                 // fetch futures apart.
                 CameraExecutors.mainThreadExecutor().execute(
-                    L_2(
+                    MultiRunnable(
                         observable,
                         completer,
                         2
@@ -323,13 +324,12 @@ class MultiTaskRunner(
     /**
      * The input is ignored, and the result is always the runtime's init future.
      */
-    override fun apply(t: Any?): ListenableFuture<*> {
+    fun applyAsync(t: Any?): ListenableFuture<*> {
         t as Void?
-        val cameraProviderFuture = ProcessCameraProvider.e
         return (target as CameraRuntime).initFuture
     }
 
-    override fun awaitRegistrationId(task: Task<*>?): Any? {
+    override fun then(task: Task<Any?>): Any? {
         // A null result bundle is reported as SERVICE_NOT_AVAILABLE. A null task throws a
         // NullPointerException first.
         val registrationId = task!!.result as Bundle? ?: throw IOException("SERVICE_NOT_AVAILABLE")

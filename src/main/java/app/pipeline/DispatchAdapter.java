@@ -11,15 +11,14 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.view.Surface;
 
-import androidx.camera.core.impl.J_2;
-import androidx.camera.core.impl.K_2;
-import androidx.camera.core.impl.S_2;
-import androidx.camera.core.impl.T_2;
-import androidx.camera.core.impl.Y_2;
-import androidx.camera.core.impl.l0_2;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.view.TextureViewImplementation;
+import androidx.core.util.Consumer;
+import futures.ResultCallback;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.video.VideoCapture;
-import androidx.camera.view.v_2;
 import androidx.camera.viewfinder.ViewfinderSurfaceRequest;
 
 import camera2.CameraStateProvider;
@@ -36,7 +35,6 @@ import collections.ArrayMapCompat;
 
 import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.ixsafen.android.sdk.capture.component.document.internal.utils.OverlayViewInflater;
 import com.ixsafen.android.sdk.capture.detector.barcode.BarcodeDetectorGoogle;
 import com.ixsafen.android.sdk.capture.detector.face.FaceDetectorGoogle;
@@ -111,7 +109,6 @@ import priority.Priority;
 import processing.ProcessingTask;
 import processing.SurfaceProcessor;
 
-import rxsingle.SingleResultEmitter;
 
 import rxsource.StreamOnSubscribe;
 
@@ -125,9 +122,9 @@ import support.ContextCombiner;
 import support.ExecutorProvider;
 import support.Logger;
 
-import tasks.TaskCompleteListener;
-import tasks.TaskContinuation;
-import tasks.TaskFailureListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import transport.EventContext;
 import transport.EventRecord;
@@ -141,7 +138,7 @@ import viewfinderutil.ViewfinderLogger;
  * Multi-purpose adapter. The meaning of owner and payload depends on which interface method is
  * called and, for several methods, on kind.
  */
-public final class DispatchAdapter implements GuardedCall, DatabaseFunction, CompleterResolver, StreamOnSubscribe, TaskCompleteListener, TaskContinuation, OverlayView.Listener, TaskFailureListener, SingleOnSubscribe, AsyncTransform, S_2, ComponentFactory {
+public final class DispatchAdapter implements GuardedCall, DatabaseFunction, CompleterResolver, StreamOnSubscribe, OnCompleteListener, Continuation, OverlayView.Listener, OnFailureListener, SingleOnSubscribe, AsyncTransform, ImageReaderProxy.OnImageAvailableListener, ComponentFactory {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -233,8 +230,8 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
         ImmediateFuture result;
         if (surfaces.contains(null)) {
             int indexOf = surfaces.indexOf(null);
-            K_2 deferrableSurface = (K_2) ((ArrayList) this.payload).get(indexOf);
-            J_2 closedException = new J_2("Surface closed", deferrableSurface);
+            DeferrableSurface deferrableSurface = (DeferrableSurface) ((ArrayList) this.payload).get(indexOf);
+            DeferrableSurface.SurfaceClosedException closedException = new DeferrableSurface.SurfaceClosedException("Surface closed", deferrableSurface);
             result = new ImmediateFuture(1, closedException);
         } else if (surfaces.isEmpty()) {
             IllegalArgumentException exception = new IllegalArgumentException("Unable to open capture session without surfaces");
@@ -246,16 +243,16 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
     }
 
     @Override
-    public void a(T_2 result) {
+    public void onImageAvailable(ImageReaderProxy result) {
         switch (this.kind) {
             default: {
                 CameraStateProvider target = (CameraStateProvider) this.owner;
-                ((S_2) this.payload).a(target);
+                ((ImageReaderProxy.OnImageAvailableListener) this.payload).onImageAvailable(target);
                 return;
             }
             case 21: {
                 CameraStateRelay target = (CameraStateRelay) this.owner;
-                ((S_2) this.payload).a(target);
+                ((ImageReaderProxy.OnImageAvailableListener) this.payload).onImageAvailable(target);
                 return;
             }
         }
@@ -264,7 +261,7 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
     @Override
     public void subscribe(StreamEmitter emitter) {
         GlobalScopeHolder scope = GlobalScopeHolder.INSTANCE;
-        kotlinx.coroutines.d_2 dispatcher = DispatcherProvider.defaultDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
         LaunchedJob job = CoroutineBuilders.launch(scope, ContextCombiner.combine((CoroutineContext) this.owner, dispatcher), StartMode.ATOMIC, new EmitFlowBlock((Flow) this.payload, emitter, null));
         emitter.setCancellable(new JobCancellable(job));
     }
@@ -295,7 +292,7 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
     }
 
     @Override
-    public void d(SingleResultEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         switch (this.kind) {
             case 14: {
                 FaceDetectorGoogle.b((FaceDetectionFrame) this.owner, (FaceDetectorGoogle) this.payload, emitter);
@@ -310,7 +307,7 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
 
     @Override
     public void onComplete(Task task) {
-        ((com.google.firebase.messaging.g_2) this.owner).a((Intent) this.payload);
+        ((com.google.firebase.messaging.EnhancedIntentService) this.owner).finishTask((Intent) this.payload);
     }
 
     @Override
@@ -331,24 +328,24 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
                 return this.payload;
             }
             case 7: {
-                androidx.camera.view.z_2 viewFinder = (androidx.camera.view.z_2) this.owner;
+                TextureViewImplementation viewFinder = (TextureViewImplementation) this.owner;
                 Logger.debug("TextureViewImpl", "Surface set on Preview.");
-                SurfaceRequest request = viewFinder.h;
+                SurfaceRequest request = viewFinder.mSurfaceRequest;
                 DirectExecutor executor = ExecutorProvider.directExecutor();
-                v_2 v2 = new v_2(1, completer);
+                Consumer v2 = completer::set;
                 Surface surface = (Surface) this.payload;
                 request.provideSurface(surface, executor, v2);
-                return "provideSurface[request=" + viewFinder.h + " surface=" + surface + "]";
+                return "provideSurface[request=" + viewFinder.mSurfaceRequest + " surface=" + surface + "]";
             }
             case 8: {
-                androidx.camera.viewfinder.p_2 viewfinder2 = (androidx.camera.viewfinder.p_2) this.owner;
+                androidx.camera.viewfinder.TextureViewImplementation viewfinder2 = (androidx.camera.viewfinder.TextureViewImplementation) this.owner;
                 ViewfinderLogger.debug("TextureViewImpl", "Surface set on viewfinder.");
-                ViewfinderSurfaceRequest request = viewfinder2.e;
+                ViewfinderSurfaceRequest request = viewfinder2.mSurfaceRequest;
                 ViewfinderDirectExecutor executor = ViewfinderExecutors.directExecutor();
-                androidx.camera.viewfinder.o_2 listener = new androidx.camera.viewfinder.o_2(completer);
+                Consumer listener = completer::set;
                 Surface surface = (Surface) this.payload;
-                request.a(surface, executor, listener);
-                return "provideSurface[request=" + viewfinder2.e + " surface=" + surface + "]";
+                request.provideSurface(surface, executor, listener);
+                return "provideSurface[request=" + viewfinder2.mSurfaceRequest + " surface=" + surface + "]";
             }
             case 3: {
                 SurfaceProcessor processor = (SurfaceProcessor) this.owner;
@@ -358,17 +355,17 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
                 return "Init GlRenderer";
             }
             case 4: {
-                VideoCaptureDefaults videoCaptureDefaults = VideoCapture.y_3;
+                VideoCaptureDefaults videoCaptureDefaults = VideoCapture.DEFAULT_CONFIG;
                 Integer hash = completer.hashCode();
-                l0_2 streamInfo = (l0_2) this.payload;
+                SessionConfig.Builder streamInfo = (SessionConfig.Builder) this.payload;
                 // The completer's hash tags the stream update, and the returned label repeats it
                 // in hex. For example, a hash of 255 gives "[0xff]".
-                streamInfo.b.g.a.put("androidx.camera.video.VideoCapture.streamUpdate", hash);
+                streamInfo.addTag("androidx.camera.video.VideoCapture.streamUpdate", hash);
                 // This flag is shared by the observer and the cancellation listener.
                 AtomicBoolean cancelled = new AtomicBoolean(false);
                 StreamUpdateObserver cameraObserver = new StreamUpdateObserver(cancelled, completer, streamInfo);
                 completer.addCancellationListener(new ProcessingTask(cancelled, streamInfo, cameraObserver, 3), ExecutorProvider.directExecutor());
-                streamInfo.b.b(cameraObserver);
+                streamInfo.addRepeatingCameraCaptureCallback(cameraObserver);
                 return String.format("%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate",
                         Integer.valueOf(completer.hashCode()));
             }
@@ -381,11 +378,11 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
                 ProcessCameraProvider cameraProvider = (ProcessCameraProvider) this.owner;
                 CameraCore cameraCore = (CameraCore) this.payload;
                 // Initialization is chained while holding the provider's lock.
-                synchronized (cameraProvider.a) {
+                synchronized (cameraProvider.mLock) {
                     FutureChain chain = FutureChain.from(ImmediateFuture.NULL_RESULT);
                     MultiTaskRunner initStep = new MultiTaskRunner(18, cameraCore);
                     DirectExecutor executor = ExecutorProvider.directExecutor();
-                    FutureUtils.addCallback(FutureUtils.transformAsync(chain, initStep, executor), new Y_2(completer, cameraCore, 3), ExecutorProvider.directExecutor());
+                    FutureUtils.addCallback(FutureUtils.transformAsync(chain, initStep, executor), new ResultCallback() { public void onSuccess(Object r) { completer.set(cameraCore); } public void onFailure(Throwable t) { completer.setException(t); } }, ExecutorProvider.directExecutor());
                     return "ProcessCameraProvider-initializeCameraX";
                 }
             }
@@ -424,7 +421,7 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
                         String installerPackageName = context.getPackageManager()
                                 .getInstallerPackageName(context.getPackageName());
                         // A null installer name yields "".
-                        value = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+                        value = installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
                         break;
                     }
                 }
@@ -445,13 +442,13 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
     }
 
     @Override
-    public Object onTaskDone(Task task) {
-        com.google.firebase.messaging.j_2 messageDelivery = (com.google.firebase.messaging.j_2) this.owner;
+    public Object then(Task task) {
+        com.google.firebase.messaging.RequestDeduplicator messageDelivery = (com.google.firebase.messaging.RequestDeduplicator) this.owner;
         String messageId = (String) this.payload;
         // The message id is removed under the delivery object's lock, and the task passes through
         // unchanged.
         synchronized (messageDelivery) {
-            ((ArrayMapCompat) messageDelivery.b).remove(messageId);
+            ((ArrayMapCompat) messageDelivery.getTokenRequests).remove(messageId);
             return task;
         }
     }

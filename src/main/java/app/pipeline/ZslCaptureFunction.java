@@ -5,11 +5,11 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.media.Image;
 import android.media.ImageWriter;
 
-import androidx.camera.core.impl.D_2;
-import androidx.camera.core.impl.E_2;
-import androidx.camera.core.impl.a0_2;
-import androidx.camera.core.impl.f0_2;
-import androidx.camera.core.impl.t_2;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.CameraCaptureCallback;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.ixsafen.android.sdk.capture.detector.face.FaceOnDocumentDetectorGoogle;
@@ -40,7 +40,7 @@ import java.util.NoSuchElementException;
 
 import quirks.FlashQuirkState;
 
-import rxsingle.SingleResultEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import support.FutureAdapter;
 import support.Logger;
@@ -82,7 +82,7 @@ public final class ZslCaptureFunction implements GuardedCall, SingleOnSubscribe,
     }
 
     @Override
-    public void d(SingleResultEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         FaceOnDocumentDetectorGoogle.b((DocumentDetectionFrame) owner, index, (FaceOnDocumentDetectorGoogle) payload, emitter);
     }
 
@@ -107,10 +107,10 @@ public final class ZslCaptureFunction implements GuardedCall, SingleOnSubscribe,
             if (!hasNext) {
                 break;
             }
-            E_2 captureConfig = (E_2) iterator.next();
-            D_2 configBuilder = new D_2(captureConfig);
-            t_2 cameraCaptureResult = null;
-            int templateType = captureConfig.c;
+            CaptureConfig captureConfig = (CaptureConfig) iterator.next();
+            CaptureConfig.Builder configBuilder = new CaptureConfig.Builder(captureConfig);
+            CameraCaptureResult cameraCaptureResult = null;
+            int templateType = captureConfig.getTemplateType();
             // Reenvia a imagem ZSL para reprocessamento; em falha, segue sem resultado de captura
             reprocess: {
                 // Reprocessing is tried only for template type 5, and only while neither ZSL nor
@@ -151,7 +151,7 @@ public final class ZslCaptureFunction implements GuardedCall, SingleOnSubscribe,
                 }
             }
             if (cameraCaptureResult != null) {
-                configBuilder.h = cameraCaptureResult;
+                configBuilder.setCameraCaptureResult(cameraCaptureResult);
             } else {
                 int template;
                 // Pipeline template 3 on a non-legacy device forces 4. Types -1 and 5 become 2.
@@ -164,23 +164,23 @@ public final class ZslCaptureFunction implements GuardedCall, SingleOnSubscribe,
                     template = 2;
                 }
                 if (template != -1) {
-                    configBuilder.c = template;
+                    configBuilder.setTemplateType(template);
                 }
             }
             FlashQuirkState flashQuirk = pipeline.flashQuirk;
             // The AE mode override applies only to index 0, and only while the quirk is both
             // required and active.
             if (flashQuirk.required && index == 0 && flashQuirk.active) {
-                a0_2 options = a0_2.c();
+                MutableOptionsBundle options = MutableOptionsBundle.create();
                 CaptureRequest.Key<Integer> key = CaptureRequest.CONTROL_AE_MODE;
                 Integer aeMode = 3;
-                options.m(CaptureOptionConfig.optionFor(key), aeMode);
-                configBuilder.c(new CaptureOptionConfig(14, f0_2.b(options)));
+                options.insertOption(CaptureOptionConfig.optionFor(key), aeMode);
+                configBuilder.addImplementationOptions(new CaptureOptionConfig(14, OptionsBundle.from(options)));
             }
             // Futures and configs are added in matching order, one pair per input entry.
             captureFutures.add(FutureAdapter.getFuture(
-                    new com.ixsafen.android.sdk.capture.internal.camera.a_2(pipeline, configBuilder)));
-            captureConfigs.add(configBuilder.d());
+                    completer -> { configBuilder.addCameraCaptureCallback(new CameraCaptureCallback() { @Override public void onCaptureCompleted(CameraCaptureResult result) { completer.set(null); } }); return "submitStillCapture"; }));
+            captureConfigs.add(configBuilder.build());
         }
         cameraControl.submitCaptureRequests(captureConfigs);
         return FutureUtils.allAsList(captureFutures);

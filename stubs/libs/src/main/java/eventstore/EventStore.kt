@@ -4,6 +4,7 @@ package eventstore
 import android.database.sqlite.SQLiteDatabase
 import droppedevents.DropReason
 import transport.EventContext
+import transport.EventRecord
 
 fun interface DatabaseFunction { fun applyTo(db: Any?): Any? }
 
@@ -18,7 +19,21 @@ class NextCallTimeUpdate(private val nextCallTime: Long, private val context: Ev
     }
 }
 
-open class EventStore(private val db: SQLiteDatabase) {
+class EventMetadata(@JvmField val name: String, @JvmField val value: String)
+
+class EventStoreConfig(@JvmField val loadBatchSize: Int)
+
+open class EventStore(private val db: SQLiteDatabase, @JvmField val config: EventStoreConfig = EventStoreConfig(200)) {
+    /** Up to [limit] events of [context], oldest first. */
+    fun loadEvents(db: SQLiteDatabase, context: EventContext, limit: Int): ArrayList<StoredEvent> {
+        val out = ArrayList<StoredEvent>()
+        val id = findContextId(db, context) ?: return out
+        db.rawQuery("SELECT _id, name FROM events WHERE context_id = ? LIMIT ?", arrayOf(id.toString(), limit.toString())).use {
+            while (it.moveToNext()) out.add(StoredEvent(it.getLong(0), context, EventRecord(it.getString(1), emptyMap())))
+        }
+        return out
+    }
+
     fun getDatabase(): SQLiteDatabase = db
 
     /** Runs [function] in one transaction and returns its result. */
@@ -48,4 +63,4 @@ open class EventStore(private val db: SQLiteDatabase) {
     }
 }
 
-class StoredEvent(@JvmField val id: Long, @JvmField val context: EventContext)
+class StoredEvent(@JvmField val id: Long, @JvmField val context: EventContext, @JvmField val event: EventRecord)

@@ -26,3 +26,19 @@ class ScheduledRunnable(private val scheduler: DelegatingScheduler, private val 
         }
     }
 }
+
+fun interface TransportScheduler { fun schedule(target: transport.TransportTarget, attempt: Int, force: Boolean) }
+
+class EventUploader(@JvmField val metricsStore: Any)
+
+class SchedulingInitializer(@JvmField val store: Any, @JvmField val scheduler: TransportScheduler)
+
+/** A merged runnable: kind 15 releases an audio capture, kind 2 fetches an observable's value. */
+class MultiRunnable(private val target: Any, private val completer: futures.FutureCompleter?, private val kind: Int) : Runnable {
+    override fun run() {
+        if (kind == 15) { completer?.set(null); return }
+        val observable = target as androidx.camera.core.impl.LiveDataObservable<*>
+        val error = observable.mError
+        if (error != null) completer?.setException(error) else completer?.set(observable.mValue)
+    }
+}

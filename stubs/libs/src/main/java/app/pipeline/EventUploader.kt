@@ -3,4 +3,6 @@ package app.pipeline
 
 fun interface Clock { fun getTime(): Long }
 
-class EventUploader(@JvmField val eventStore: Any, @JvmField val metricsStore: Any, @JvmField val clock: Clock)
+fun interface WorkScheduler { fun schedule(context: transport.EventContext, attempt: Int, force: Boolean) }
+
+class EventUploader(@JvmField val eventStore: Any, @JvmField val metricsStore: Any, @JvmField val clock: Clock, @JvmField val workScheduler: WorkScheduler)

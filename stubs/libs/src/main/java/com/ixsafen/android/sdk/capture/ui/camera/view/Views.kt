@@ -5,4 +5,7 @@ class PlaybackControlsVideoPlayerView { companion object { @JvmStatic fun invoke
 
 class AutoPlayVideoView { interface AutoPlayVideoViewListener { fun onReloadPressed() } }
 
-class CameraSource { fun interface ShutterCallback { fun onShutter() } }
+class CameraSource {
+    fun interface ShutterCallback { fun onShutter() }
+    companion object { @JvmStatic fun b(source: CameraSource, index: Int, callback: ShutterCallback) = callback.onShutter() }
+}
