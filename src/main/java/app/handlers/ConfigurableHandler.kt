@@ -39,22 +39,22 @@ import android.util.Size
 import android.util.TypedValue
 import android.view.Surface
 
-import androidx.camera.core.impl.L_2
-import androidx.camera.core.impl.m_2
-import androidx.camera.core.impl.x_2
-import androidx.camera.core.impl.z_2
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.CameraInfoInternal
+import androidx.camera.core.impl.CameraInternal
+import androidx.camera.core.impl.StreamSpec
 import androidx.constraintlayout.core.widgets.ConstraintWidget
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.util.Consumer
-import androidx.emoji2.text.o_2
+import androidx.collection.LruCache
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import com.google.android.gms.tasks.OnCompleteListener
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.window.layout.WindowLayoutInfo
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
@@ -66,8 +66,8 @@ import collections.ContainerDefaults
 
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.p_2
-import com.google.firebase.messaging.w_2
+import com.google.firebase.messaging.ImageDownload
+import com.google.firebase.messaging.CommonNotificationBuilder
 
 import common.Checks
 import common.DefaultObjectEncoder
@@ -211,8 +211,7 @@ import support.ProtoStreamEncoder
 
 import sync.Monitor
 
-import tasks.CompletionListener
-import tasks.CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import text.Utf8
 
@@ -223,7 +222,6 @@ import typography.FontLoader
 import util.CollectionUtils
 
 import viewmodels.DefaultExtras
-import viewmodels.MutableExtras
 
 import windowlayout.LayoutBackend
 
@@ -233,7 +231,7 @@ import zips.EntryCollector
  * Multi-purpose handler; [kind] selects the role an instance plays and how
  * [first], [second] and [third] are interpreted.
  */
-class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor, BodyConverter, ResultCallback,
+class ConfigurableHandler : CompletionObserver, OnCompleteListener<Any?>, ZipProcessor, BodyConverter, ResultCallback,
     ValueCallback, TaskExecutor, ProcessCoordinator, EventSink, EncoderRegistry {
 
 
@@ -301,7 +299,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
     }
 
     constructor(
-        camera: z_2,
+        camera: CameraInternal,
         processor: ProcessorHandle
     ) {
         kind = 2
@@ -332,7 +330,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
     ) : this(
         owner.viewModelStore,
         factory,
-        if (owner is l_2) owner.defaultViewModelCreationExtras else DefaultExtras.EMPTY
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else DefaultExtras.EMPTY
     )
 
 
@@ -365,7 +363,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
                 third = DefaultValueEncoder.INSTANCE
             }
             27 -> {
-                first = o_2()
+                first = LruCache<Any, Any>(16)
                 second = CompactMap().apply {
                     hashes = ContainerDefaults.EMPTY_INTS
                     keysAndValues = ContainerDefaults.EMPTY_OBJECTS
@@ -462,7 +460,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
         // Entries are checked in first, then in second. A cached null comes back as null, the same
         // as a load that found nothing.
         synchronized(third as Monitor) {
-            var cached = (first as o_2).a(key) as CachedTypeface?
+            var cached = (first as LruCache<Any, Any>).get(key) as CachedTypeface?
             if (cached == null) {
                 cached = (second as CompactMap).get(key) as CachedTypeface?
             }
@@ -477,7 +475,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
             if (result == null) {
                 (second as CompactMap).put(key, CachedTypeface(null))
             } else {
-                (first as o_2).b(key, CachedTypeface(result))
+                (first as LruCache<Any, Any>).put(key, CachedTypeface(result))
             }
         }
         return result
@@ -501,17 +499,17 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
         // The minimum sizes are cleared so that the width and height are applied as given and not
         // raised to a minimum. They are restored afterwards, with negative values stored as 0. For
         // example, a saved -5 comes back as 0.
-        val savedMinWidth = container.d0
-        val savedMinHeight = container.e0
-        container.d0 = 0
-        container.e0 = 0
-        container.R(width)
-        container.M(height)
-        container.d0 = if (savedMinWidth < 0) 0 else savedMinWidth
-        container.e0 = if (savedMinHeight < 0) 0 else savedMinHeight
+        val savedMinWidth = container.minWidth
+        val savedMinHeight = container.minHeight
+        container.minWidth = 0
+        container.minHeight = 0
+        container.width = width
+        container.height = height
+        container.minWidth = if (savedMinWidth < 0) 0 else savedMinWidth
+        container.minHeight = if (savedMinHeight < 0) 0 else savedMinHeight
         val root = third as ConstraintWidgetContainer
-        root.u0 = level
-        root.X()
+        root.optimizationLevel = level
+        root.layout()
     }
 
     /**
@@ -547,7 +545,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
                     size
                 )
             )
-            val builder = edge.streamSpec.a()
+            val builder = edge.streamSpec.toBuilder()
             builder.resolution = size
             val streamSpec = builder.build()
             outputs.put(
@@ -567,7 +565,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
         }
         val outputs = this.third as OutputMap
         val sourceEdge = input.surfaceEdge
-        val output = sourceEdge.createOutput(this.second as z_2)
+        val output = sourceEdge.createOutput(this.second as CameraInternal)
         output.setListener(MainThreadExecutor.get(), OutputCallback(8, outputs))
         val processor = this.first as ProcessorHandle
         // If the processor was already released, the new output is closed at once instead of being
@@ -594,17 +592,17 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
     open fun collectMatchConstraintWidgets(container: ConstraintWidgetContainer) {
         val widgets = first as ArrayList<ConstraintWidget>
         widgets.clear()
-        val size = container.r0.size
+        val size = container.children.size
         for (i in 0 until size) {
-            val widget = container.r0[i] as ConstraintWidget
-            val behaviours = widget.U
+            val widget = container.children[i] as ConstraintWidget
+            val behaviours = widget.mListDimensionBehaviors
             val horizontal = behaviours[0]
             val matchConstraint = SizeMode.MATCH_CONSTRAINT
             if (horizontal == matchConstraint || behaviours[1] == matchConstraint) {
                 widgets.add(widget)
             }
         }
-        container.t0.b = true
+        container.invalidateGraph()
     }
 
     /**
@@ -692,7 +690,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
     }
 
     override fun onSubscribe(disposable: Disposable) {
-        (first as CompositeDisposable).c(disposable)
+        (first as CompositeDisposable).add(disposable)
     }
 
 
@@ -710,7 +708,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
      * When the task completes, its key leaves the pending map under that map's lock. The scheduled
      * future is then cancelled without interrupting it if it is already running.
      */
-    override fun onTaskComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         val registry = second as PendingRequests
         val key = first as String
         val future = third as Future<*>
@@ -718,11 +716,11 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
         future.cancel(false)
     }
 
-    override fun f(): MainHandlerExecutor {
+    override fun getMainThreadExecutor(): MainHandlerExecutor {
         return third as MainHandlerExecutor
     }
 
-    override fun g(): QueuedExecutor {
+    override fun getSerialTaskExecutor(): QueuedExecutor {
         return first as QueuedExecutor
     }
 
@@ -739,7 +737,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
         val config = third as SerializationConfig
         val contentType = first as ContentType
         val serializer = second as KSerializer<Any?>
-        return RequestBodies.create((config.json as Json).b(serializer, value), contentType)
+        return RequestBodies.create((config.json as Json).encodeToString(serializer, value), contentType)
     }
 
     open fun addFormPart(name: String, value: String) {
@@ -807,13 +805,13 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
      */
     open fun linkConsumer(edge: StreamEdge, entry: Map.Entry<*, *>) {
         val value = entry.value as StreamEdge
-        val size = edge.streamSpec.a
+        val size = edge.streamSpec.resolution
         val format = (entry.key as OutputSpec).format
         val cropRect = (entry.key as OutputSpec).cropRect
         val rotation = (entry.key as OutputSpec).rotationDegrees
         val mirroring = (entry.key as OutputSpec).mirroring
         // A camera is passed only when the source edge carries a camera transform.
-        val camera = if (edge.hasCameraTransform) this.second as z_2 else null
+        val camera = if (edge.hasCameraTransform) this.second as CameraInternal else null
         Threads.checkMainThread()
         value.checkNotClosed()
         Checks.checkState("Consumer can only be linked once.", !value.consumerLinked)
@@ -851,24 +849,24 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
     override fun onFailure(t: Throwable) {
         when (kind) {
             9 -> {
-                (third as androidx.camera.view.e).e = null
+                (third as androidx.camera.view.PreviewStreamStateObserver).mFlowFuture = null
                 val pending = first as ArrayList<*>
                 if (!pending.isEmpty()) {
                     val iterator = pending.iterator()
                     while (iterator.hasNext()) {
-                        (second as x_2).o(iterator.next() as m_2)
+                        (second as CameraInfoInternal).removeSessionCaptureCallback(iterator.next() as CameraCaptureCallback)
                     }
                     pending.clear()
                 }
             }
 
             else -> {
-                val cancelled = t is androidx.camera.viewfinder.u_2
+                val cancelled = t is androidx.camera.viewfinder.ViewfinderSurfaceRequest.RequestCancelledException
                 Checks.checkState(
                     "Camera surface session should only fail with request cancellation. Instead failed due to:\n$t",
                     cancelled
                 )
-                val result = androidx.camera.viewfinder.a_2(1, this.second as Surface)
+                val result = androidx.camera.viewfinder.ViewfinderSurfaceRequest.Result.of(1, this.second as Surface)
                 (first as Consumer<Any>).accept(result)
             }
         }
@@ -877,11 +875,11 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
     override fun onSuccess(result: Any?) {
         when (kind) {
             9 -> {
-                (this.third as androidx.camera.view.e).e = null
+                (this.third as androidx.camera.view.PreviewStreamStateObserver).mFlowFuture = null
             }
 
             else -> {
-                val surfaceResult = androidx.camera.viewfinder.a_2(0, this.second as Surface)
+                val surfaceResult = androidx.camera.viewfinder.ViewfinderSurfaceRequest.Result.of(0, this.second as Surface)
                 (first as Consumer<Any>).accept(surfaceResult)
             }
         }
@@ -900,13 +898,12 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
 
     open fun getOrCreateViewModel(modelClass: Class<*>, key: String): ViewModel {
         val store = first as ViewModelStore
-        val models = store.a
-        val model = models[key] as ViewModel?
+        val model = store[key]
         val factory = second as ViewModelProvider.Factory
         // A stored model of the requested class is reused. A factory of type e0_2 is told about
         // each reuse through onRequery.
         if (modelClass.isInstance(model)) {
-            val requeryFactory = if (factory is e0_2) factory else null
+            val requeryFactory = if (factory is ViewModelProvider.OnRequeryFactory) factory else null
             if (requeryFactory != null) {
                 requeryFactory.onRequery(model!!)
             }
@@ -914,8 +911,8 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
         }
         // The creation extras are a copy of the defaults plus the key, so the defaults held in
         // third are never changed.
-        val extras: CreationExtras = MutableExtras(third as CreationExtras)
-        extras.a.put(b0_2.b, key)
+        val extras = MutableCreationExtras(third as CreationExtras)
+        extras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = key
         val created: ViewModel = try {
             factory.create(modelClass as Class<ViewModel>, extras)
         } catch (e: AbstractMethodError) {
@@ -923,8 +920,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
         }
         // A model of another class stored under the same key is replaced, and onCleared is called
         // on it.
-        val previous = models.put(key, created) as ViewModel?
-        previous?.onCleared()
+        store.put(key, created)
         return created
     }
 
@@ -957,7 +953,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
                 val locales = ArrayList<LocaleWrapper>(size)
                 for (i in 0 until size) {
                     val locale: Locale = list.get(i)
-                    locales.add(LocaleWrapper(w_2(10, locale)))
+                    locales.add(LocaleWrapper(locale))
                 }
                 val collection = LocaleCollection(locales)
                 first = list
@@ -1053,9 +1049,9 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
         // A bad image URL is logged and skipped. The download is submitted before the notification
         // is built, so the two run in parallel.
         val imageUrl = (third as PushPayload).getString("gcm.n.image")
-        val download: p_2? = if (!TextUtils.isEmpty(imageUrl)) {
+        val download: ImageDownload? = if (!TextUtils.isEmpty(imageUrl)) {
             try {
-                p_2(URL(imageUrl))
+                ImageDownload(URL(imageUrl))
             } catch (e: MalformedURLException) {
                 Log.w("FirebaseMessaging", "Not downloading image, bad URL: $imageUrl")
                 null
@@ -1065,9 +1061,9 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
         }
         if (download != null) {
             val executor = first as ExecutorService
-            val source = CompletionSource()
-            download.b = executor.submit(L_2(download, source, 10))
-            download.c = source.task
+            val source = TaskCompletionSource<Any?>()
+            download.future = executor.submit { try { source.setResult(download.blockingDownload()) } catch (e: Exception) { source.setException(e) } }
+            download.task = source.task
         }
 
         val context = second as FirebaseMessagingService
@@ -1099,7 +1095,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
             } catch (e: PackageManager.NameNotFoundException) {
                 return@run null
             }
-            val notificationManager = context.getSystemService(NotificationManager::class.java)
+            val notificationManager = context.getSystemService(NotificationManager::class.java)!!
             if (!TextUtils.isEmpty(requested)) {
                 if (notificationManager.getNotificationChannel(requested) != null) {
                     return@run requested
@@ -1241,7 +1237,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
                 }
             }
         }
-        val requestCodes = com.google.firebase.messaging.e.a
+        val requestCodes = CommonNotificationBuilder.requestCodeProvider
         val contentIntent: PendingIntent?
         if (intent == null) {
             contentIntent = null
@@ -1397,7 +1393,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
         val tag = if (TextUtils.isEmpty(tagValue)) "FCM-Notification:" + SystemClock.uptimeMillis() else tagValue
         if (download != null) {
             try {
-                val task = download.c
+                val task = download.task
                 Guards.notNull(task)
                 // Waits at most 5 seconds for the image. On failure, interruption or timeout the
                 // notification is shown without it. Interruption also restores the thread's
@@ -1409,8 +1405,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
                 if (bitmap == null) {
                     icon = null
                 } else {
-                    icon = IconCompat(1)
-                    icon.b = bitmap
+                    icon = IconCompat.createWithBitmap(bitmap)
                 }
                 style.picture = icon
                 style.largeIconOverride = null
@@ -1460,22 +1455,22 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
      * request is reused across widgets, so every input field is reset here first.
      */
     open fun resolveWidget(strategy: Int, measurer: WidgetMeasurer, widget: ConstraintWidget): Boolean {
-        val behaviours = widget.U
+        val behaviours = widget.mListDimensionBehaviors
         val horizontal = behaviours[0]
         val request = second as MeasureRequest
         request.horizontalMode = horizontal
         request.verticalMode = behaviours[1]
-        request.horizontalSize = widget.r()
-        request.verticalSize = widget.l()
+        request.horizontalSize = widget.width
+        request.verticalSize = widget.height
         request.needsSolverPass = false
         request.strategy = strategy
         val horizontalMode = request.horizontalMode
         val matchConstraint = SizeMode.MATCH_CONSTRAINT
         val horizontalMatch = horizontalMode == matchConstraint
         val verticalMatch = request.verticalMode == matchConstraint
-        val horizontalRatio = horizontalMatch && widget.Y > 0.0f
-        val verticalRatio = verticalMatch && widget.Y > 0.0f
-        val u_3 = widget.u_3
+        val horizontalRatio = horizontalMatch && widget.mDimensionRatio > 0.0f
+        val verticalRatio = verticalMatch && widget.mDimensionRatio > 0.0f
+        val u_3 = widget.mResolvedMatchConstraintDefault
         // A MATCH_CONSTRAINT side with a positive ratio Y and u_3 value 4 is measured as FIXED
         // instead.
         if (horizontalRatio && u_3[0] == 4) {
@@ -1485,10 +1480,10 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
             request.verticalMode = SizeMode.FIXED
         }
         measurer.measure(widget, request)
-        widget.R(request.measuredWidth)
-        widget.M(request.measuredHeight)
-        widget.F = request.hasBaseline
-        widget.J(request.measuredBaseline)
+        widget.width = request.measuredWidth
+        widget.height = request.measuredHeight
+        widget.setHasBaseline(request.hasBaseline)
+        widget.baselineDistance = request.measuredBaseline
         // The strategy is cleared after measuring so that the shared request does not carry it
         // into the next call. The returned value is whatever the measurer set.
         request.strategy = 0
@@ -1517,7 +1512,7 @@ class ConfigurableHandler : CompletionObserver, CompletionListener, ZipProcessor
                 if (value == null) {
                     (handler.second as CompactMap).put(key, CachedTypeface(null))
                 } else {
-                    (handler.first as o_2).b(key, CachedTypeface(value))
+                    (handler.first as LruCache<Any, Any>).put(key, CachedTypeface(value))
                 }
             }
         }

@@ -14,3 +14,5 @@ class MultiCallback(private val store: Any, private val map: HashMap<Any?, Any?>
         return builder.build()
     }
 }
+
+fun interface ValueCallback { fun onValue(value: Any?) }

@@ -6,3 +6,6 @@ enum class DropReason { REASON_UNKNOWN, MESSAGE_TOO_OLD, CACHE_FULL, PAYLOAD_TOO
 class HealthMetrics(@JvmField val sourceMetrics: List<Any?>) {
     companion object { @JvmField val DEFAULT_VALUE = HealthMetrics(emptyList()) }
 }
+
+/** Receives a stream's events. */
+interface EventSink

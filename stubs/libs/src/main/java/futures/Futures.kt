@@ -114,6 +114,7 @@ object FutureChains {
 
 class SerializationConfig(@JvmField val json: Any)
 
-fun interface OutputCallback : ResultCallback {
+class OutputCallback(@JvmField val kind: Int, @JvmField val target: Any?) : ResultCallback {
+    override fun onSuccess(result: Any?) {}
     override fun onFailure(t: Throwable) {}
 }

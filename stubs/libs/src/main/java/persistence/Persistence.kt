@@ -29,3 +29,12 @@ class SqlEventStore(private val db: SQLiteDatabase, @JvmField val clock: StoreCl
         @JvmStatic fun tryWithCursor(cursor: Cursor, function: StoreFunction): Any? = cursor.use { function.apply(it) }
     }
 }
+
+/** Runs store updates under one process-wide lock. */
+interface ProcessCoordinator { suspend fun lock(owner: storage.StoreContext, block: Function2<*, *, *>) }
+
+class ScopeHandle(@JvmField val owner: Any?)
+
+class LockBlock(@JvmField val coordinator: Any?, @JvmField val owner: storage.StoreContext, @JvmField val block: Function2<*, *, *>, @JvmField val continuation: Any?) : suspend () -> Unit {
+    override suspend fun invoke() {}
+}

@@ -42,3 +42,5 @@ class MultiRunnable(private val target: Any, private val completer: futures.Futu
         if (error != null) completer?.setException(error) else completer?.set(observable.mValue)
     }
 }
+
+class PendingRequests { @JvmField val pending = HashMap<String, Any?>() }

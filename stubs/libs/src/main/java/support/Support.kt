@@ -21,3 +21,11 @@ object FutureAdapter {
     /** A future the resolver completes through its completer. */
     @JvmStatic fun getFuture(resolver: FutureResolver) = PendingFuture().also { resolver.setCompletion(it) }
 }
+
+object DrawableLoader { @JvmStatic fun load(context: android.content.Context, id: Int) = androidx.core.content.ContextCompat.getDrawable(context, id) }
+
+interface EncoderFallback
+class LogBatch
+
+/** Writes encoded values to [stream]. */
+class ProtoStreamEncoder(@JvmField val stream: java.io.OutputStream, @JvmField val encoders: Map<Any, Any>, @JvmField val valueEncoders: Map<Any, Any>, @JvmField val fallback: EncoderFallback)

@@ -17,3 +17,15 @@ class WithinAppServiceConnection {
 
 /** Token requests in flight, by authorized entity. */
 class RequestDeduplicator(@JvmField val getTokenRequests: MutableMap<Any?, Any?>)
+
+/** A notification image fetched from [url]. */
+class ImageDownload(private val url: java.net.URL) : java.io.Closeable {
+    @JvmField var future: java.util.concurrent.Future<*>? = null
+    @JvmField var task: com.google.android.gms.tasks.Task<Any?>? = null
+
+    fun blockingDownload(): android.graphics.Bitmap? = url.openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
+
+    override fun close() { future?.cancel(true) }
+}
+
+object CommonNotificationBuilder { @JvmField val requestCodeProvider = java.util.concurrent.atomic.AtomicInteger(System.currentTimeMillis().toInt()) }
