@@ -586,7 +586,7 @@ class ConfigurableHandler : CompletionObserver, OnCompleteListener<Any?>, ZipPro
 
 
     /**
-     * Rebuilds the list of children that are MATCH_CONSTRAINT in either direction. Index 0 of U is
+     * Rebuilds the list of children that are MATCH_CONSTRAINT in either direction. Index 0 of mListDimensionBehaviors is
      * horizontal and index 1 is vertical.
      */
     open fun collectMatchConstraintWidgets(container: ConstraintWidgetContainer) {
@@ -900,7 +900,7 @@ class ConfigurableHandler : CompletionObserver, OnCompleteListener<Any?>, ZipPro
         val store = first as ViewModelStore
         val model = store[key]
         val factory = second as ViewModelProvider.Factory
-        // A stored model of the requested class is reused. A factory of type e0_2 is told about
+        // A stored model of the requested class is reused. An OnRequeryFactory is told about
         // each reuse through onRequery.
         if (modelClass.isInstance(model)) {
             val requeryFactory = if (factory is ViewModelProvider.OnRequeryFactory) factory else null
@@ -1471,7 +1471,7 @@ class ConfigurableHandler : CompletionObserver, OnCompleteListener<Any?>, ZipPro
         val horizontalRatio = horizontalMatch && widget.mDimensionRatio > 0.0f
         val verticalRatio = verticalMatch && widget.mDimensionRatio > 0.0f
         val u_3 = widget.mResolvedMatchConstraintDefault
-        // A MATCH_CONSTRAINT side with a positive ratio Y and u_3 value 4 is measured as FIXED
+        // A MATCH_CONSTRAINT side with a positive ratio and resolved default 4 is measured as FIXED
         // instead.
         if (horizontalRatio && u_3[0] == 4) {
             request.horizontalMode = SizeMode.FIXED
