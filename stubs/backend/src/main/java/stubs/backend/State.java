@@ -31,6 +31,9 @@ public final class State {
     // --- players and sessions ---
     public final Players players = new Players();
 
+    // --- push devices and tracked notification taps ---
+    public final DeviceEndpoints.Devices devices = new DeviceEndpoints.Devices();
+
     // --- balances, by player id (the socket.io feed's query playerId) ---
     public final Map<String, Balance> balances = new ConcurrentHashMap<>();
 
