@@ -323,6 +323,7 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
       keys.put(com.belsarix.sportsbook.live.ui.LiveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       keys.put(com.belsarix.sportsbook.search.ui.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       keys.put(com.belsarix.sportsbook.home.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
+      keys.put(com.belsarix.sportsbook.home.ui.MyAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       return LazyClassKeyMap.of(keys);
     }
 
@@ -357,6 +358,7 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
       providers.put(com.belsarix.sportsbook.live.ui.LiveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::liveViewModel);
       providers.put(com.belsarix.sportsbook.search.ui.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::searchViewModel);
       providers.put(com.belsarix.sportsbook.home.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), () -> com.belsarix.sportsbook.home.ui.HomeViewModel_Factory.newInstance(singletonCImpl.mainAppModelProvider.get()));
+      providers.put(com.belsarix.sportsbook.home.ui.MyAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::myAccountViewModel);
       return LazyClassKeyMap.of(providers);
     }
 
@@ -467,6 +469,15 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
               com.belsarix.sportsbook.search.data.SearchRepository_Factory.newInstance(
                   com.belsarix.sportsbook.search.data.network.SearchService_Factory.newInstance(mainAppModelProvider.get(),
                       NetworkingModule_ProvideCmsClientFactory.provideCmsClient(networkingModule, cmsRetrofit())))));
+    }
+
+    // The account verifications: VerificationService over the auth Retrofit's VerificationClient.
+    com.belsarix.sportsbook.home.ui.MyAccountViewModel myAccountViewModel() {
+      return com.belsarix.sportsbook.home.ui.MyAccountViewModel_Factory.newInstance(
+          com.belsarix.sportsbook.services.VerificationService_Factory.newInstance(context(), mainAppModelProvider.get(),
+              com.belsarix.sportsbook.di.modules.NetworkingModule_ProvideVerificationClientFactory.provideVerificationClient(networkingModule, authRetrofit())),
+          AuthService_Factory.newInstance(NetworkingModule_ProvideAuthClientFactory.provideAuthClient(networkingModule, authRetrofit()), mainAppModelProvider.get()),
+          context());
     }
 
     @Override

@@ -52,6 +52,7 @@ public final class BackendServer {
         CmsEndpoints.register(router, state);
         AuthEndpoints.register(router, state);
         DeviceEndpoints.register(router, state);
+        VerificationEndpoints.register(router, state);
     }
 
     public State state() {

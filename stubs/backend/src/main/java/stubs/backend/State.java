@@ -34,6 +34,9 @@ public final class State {
     // --- push devices and tracked notification taps ---
     public final DeviceEndpoints.Devices devices = new DeviceEndpoints.Devices();
 
+    // --- account verifications, SDK tokens and identity checks ---
+    public final VerificationEndpoints.Verifications verifications = new VerificationEndpoints.Verifications();
+
     // --- balances, by player id (the socket.io feed's query playerId) ---
     public final Map<String, Balance> balances = new ConcurrentHashMap<>();
 

@@ -79,6 +79,8 @@ class MyAccountViewModel(val api: VerificationService, val apiAuth: AuthService,
 
                 is VerificationCheck -> {
                     print("RegistrationError")
+                    // The new check's status is read back at once
+                    getCheck()
                 }
                 else -> {
                     print("not implemented")
@@ -164,6 +166,11 @@ class MyAccountViewModel(val api: VerificationService, val apiAuth: AuthService,
      */
     fun resetServiceError() {
         _serviceError.setValue(null)
+    }
+
+    /** Clears a handled success, so the view does not report it again when it is shown next. */
+    fun resetVerificationSuccess() {
+        _onVerificationSuccess.setValue(null)
     }
 
     fun startVerification(context: Context) {

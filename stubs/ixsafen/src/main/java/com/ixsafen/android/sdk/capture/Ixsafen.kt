@@ -2,6 +2,7 @@
 // members the app calls.
 package com.ixsafen.android.sdk.capture
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -9,6 +10,9 @@ import com.ixsafen.android.sdk.capture.errors.IxsafenException
 import com.ixsafen.android.sdk.capture.upload.Captures
 
 interface Ixsafen {
+    /** Starts the capture flow [config] describes; its result comes back to [activity] under [requestCode]. */
+    fun startActivityForResult(activity: Activity, requestCode: Int, config: IxsafenConfig)
+
     fun handleActivityResult(resultCode: Int, intent: Intent?, callback: IxsafenResultListener)
 
     interface IxsafenResultListener {
