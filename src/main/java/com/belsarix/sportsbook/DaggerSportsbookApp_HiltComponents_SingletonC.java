@@ -323,6 +323,7 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
       keys.put(com.belsarix.sportsbook.live.ui.LiveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       keys.put(com.belsarix.sportsbook.search.ui.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       keys.put(com.belsarix.sportsbook.home.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
+      keys.put(com.belsarix.sportsbook.home.ui.RegistrationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       return LazyClassKeyMap.of(keys);
     }
 
@@ -357,6 +358,9 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
       providers.put(com.belsarix.sportsbook.live.ui.LiveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::liveViewModel);
       providers.put(com.belsarix.sportsbook.search.ui.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::searchViewModel);
       providers.put(com.belsarix.sportsbook.home.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), () -> com.belsarix.sportsbook.home.ui.HomeViewModel_Factory.newInstance(singletonCImpl.mainAppModelProvider.get()));
+      providers.put(com.belsarix.sportsbook.home.ui.RegistrationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), () -> com.belsarix.sportsbook.home.ui.RegistrationViewModel_Factory.newInstance(
+          com.belsarix.sportsbook.home.domain.RegisterUseCase_Factory.newInstance(singletonCImpl.homeRepository()),
+          com.belsarix.sportsbook.home.domain.VerifyOtpUseCase_Factory.newInstance(singletonCImpl.homeRepository())));
       return LazyClassKeyMap.of(providers);
     }
 

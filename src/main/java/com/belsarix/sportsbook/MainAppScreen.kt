@@ -35,6 +35,7 @@ import com.belsarix.sportsbook.home.components.MainHeader
 import com.belsarix.sportsbook.components.AnimatedOverlay
 import com.belsarix.sportsbook.home.ui.HeaderViewMode
 import com.belsarix.sportsbook.home.ui.LoginView
+import com.belsarix.sportsbook.home.ui.RegistrationView
 
 /**
  * The main screen. It takes no arguments and gets the activity's MainAppViewModel itself, the one
@@ -98,6 +99,7 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val showBetConfirmation = remember { mutableStateOf(false) }
     val showLoginOverlay = viewModel.showLoginOverlay.observeAsState(false).value
     val loginError = viewModel.loginError.observeAsState(null).value
+    val showRegistrationOverlay = viewModel.showRegistrationOverlay.observeAsState(false).value
     val items = listOf(
         BottomNavItem("SPORTBOOK", "home", { MainAppScreenLambda1() }, Color.Black),
         BottomNavItem("MIS APUESTAS", "mybets", {
@@ -122,6 +124,9 @@ private fun MainContent(viewModel: MainAppViewModel) {
             // Overlays sit over the tab's screen and under the header.
             AnimatedOverlay(showOverlay = showLoginOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
                 LoginView(loginError = loginError, onStartSessionClicked = LoginHandler(viewModel))
+            }
+            AnimatedOverlay(showOverlay = showRegistrationOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
+                RegistrationView(onCloseButtonClicked = HideRegistrationOverlay(viewModel), onRegistrationSuccessful = { viewModel.onRegistrationSuccessful() }, modifier = Modifier.padding(top = 70.dp))
             }
             MainHeader(
                 currentPlayer = currentPlayer,

@@ -61,7 +61,7 @@ import kotlin.system.exitProcess
 
 class MainAppViewModel(
     val context: Context,
-    private val mainAppModel: MainAppModel,
+    internal val mainAppModel: MainAppModel,
     val sharedPreferences: SharedPreferences,
     val getDetailById: GetDetailByIdUseCase,
     val logoutPlayerUseCase: LogoutPlayerUseCase,
@@ -250,7 +250,7 @@ class MainAppViewModel(
     var lightTimer: Timer? = null
     var shortCutBridge: String? = null
     private var mSocket: Socket? = null
-    private var webSocketInitialized: Boolean = false
+    internal var webSocketInitialized: Boolean = false
     /**
      * Returns a new tree and does not change the input. Every node whose component equals
      * componentName, at any depth, gets newComponents as its children, and its old children are

@@ -1,6 +1,6 @@
 package com.belsarix.sportsbook.components.form
 
-import K0.p_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -37,16 +38,26 @@ import com.belsarix.sportsbook.home.ui.FormInputData
 import com.belsarix.sportsbook.home.ui.LabelValueEntry
 import java.text.SimpleDateFormat
 import java.util.Date
-import k1.z_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun FormContainer(
-    formFields: List<FormInputData>,
+    formData: List<FormInputData> = emptyList(),
     errors: List<LabelValueEntry>? = null,
     modifier: Modifier = Modifier,
     hasBottomSpacer: Boolean = true,
-    onSubmitData: (Map<String, Any?>) -> Unit,
+    onSubmitPressed: (MutableMap<String, Any?>) -> Unit = {},
+    // The names the other callers pass: RegistrationView (fields, onSubmitClicked), DepositsView
+    // (inputData, onSubmit) and MyAccountView (additionalData for the errors, isSubmitting,
+    // onSubmitButtonPress); WithdrawView passes the fields and errors by position.
+    inputData: List<FormInputData> = formData, fields: List<FormInputData> = inputData,
+    formFields: List<FormInputData> = fields, additionalData: Any? = errors, isSubmitting: Boolean = false,
+    onSubmit: (MutableMap<String, Any?>) -> Unit = onSubmitPressed,
+    onSubmitClicked: (MutableMap<String, Any?>) -> Unit = onSubmit,
+    onSubmitButtonPress: (Map<String, Any>) -> Unit = { onSubmitClicked(it.toMutableMap()) },
+    @Suppress("UNCHECKED_CAST") onSubmitData: (MutableMap<String, Any?>) -> Unit = { onSubmitButtonPress(it as Map<String, Any>) },
 ) {
+    @Suppress("UNCHECKED_CAST", "NAME_SHADOWING") val errors = additionalData as? List<LabelValueEntry>
 
     // The whole form scrolls as one column, so long field lists are not lazily composed. Every
     // field is built on each pass.
@@ -152,14 +163,14 @@ fun FormContainer(
                             .height(70.dp)
                             .fillMaxWidth(1f)
                             .padding(vertical = 10.dp)
-                            .background(p_2.e)
+                            .background(Color.LightGray)
                     ) {
                         Text(
                             text = field.inputValue as? String ?: "",
                             modifier = Modifier.align(Alignment.Center),
-                            color = p_2.b,
+                            color = Color.Black,
                             fontSize = 20.sp,
-                            fontWeight = z_2.h,
+                            fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -169,7 +180,7 @@ fun FormContainer(
                     Text(
                         text = field.inputValue as? String ?: "",
                         modifier = Modifier,
-                        color = p_2.f,
+                        color = Color.White,
                         fontSize = 12.sp,
                     )
                 }
@@ -186,16 +197,16 @@ fun FormContainer(
 
                     FormInput(
                         value = myMutableMap[field.inputId]!!.value.toString(),
-                        placeHolder = field.placeHolder,
-                        errorMessage = errorMap[field.inputId]!!.value,
+                        placeholder = field.placeHolder,
+                        error = errorMap[field.inputId]!!.value,
                         context = field.context,
-                        capitalizeText = if (field.inputId == "firstName" || field.inputId == "lastName") 3 else if (field.inputId == "holder_name") 2 else 0,
+                        capitalization = if (field.inputId == "firstName" || field.inputId == "lastName") KeyboardCapitalization.Sentences else if (field.inputId == "holder_name") KeyboardCapitalization.Words else KeyboardCapitalization.None,
                         modifier = Modifier.fillMaxWidth(),
                         onValueChange = { newValue ->
                             myMutableMap[field.inputId]!!.value = newValue
                             errorMap[field.inputId]!!.value = null
                         },
-                        onErrorMessageChange = { error ->
+                        onLocalError = { error ->
                             errorMap[field.inputId]!!.value = error
                         }
                     )
@@ -203,7 +214,7 @@ fun FormContainer(
 
                 "dropDown" -> {
 
-                    myMutableMap[field.inputId] = remember { mutableStateOf<Any?>(field.inputValue as? String ?: "") }
+                    myMutableMap[field.inputId] = remember { mutableStateOf<Any?>(field.inputValue as? String) }
 
                     errorMap[field.inputId] = remember { mutableStateOf<String?>(null) }
 
@@ -230,12 +241,12 @@ fun FormContainer(
                     errorMap[field.inputId] = remember { mutableStateOf<String?>(null) }
 
                     CheckBoxInput(
-                        checked = (myMutableMap[field.inputId]?.value as? Boolean) ?: false,
-                        onCheckedChange = { checked ->
+                        value = (myMutableMap[field.inputId]?.value as? Boolean) ?: false,
+                        onValueChange = { checked ->
                             myMutableMap[field.inputId]!!.value = checked
                             errorMap[field.inputId]!!.value = null
                         },
-                        errorMessage = errorMap[field.inputId]!!.value,
+                        error = errorMap[field.inputId]!!.value,
                         placeholder = field.placeHolder,
                     )
                 }
@@ -254,7 +265,7 @@ fun FormContainer(
 
                     MonthYearInput(
                         value = myMutableMap[field.inputId]!!.value.toString(),
-                        errorMessage = errorMap[field.inputId]!!.value,
+                        error = errorMap[field.inputId]!!.value,
                         modifier = Modifier
                             .height(50.dp),
                         onValueChange = { newValue ->
@@ -280,8 +291,8 @@ fun FormContainer(
 
                     DayMonthYearInput(
                         value = myMutableMap[field.inputId]!!.value.toString(),
-                        errorMessage = errorMap[field.inputId]!!.value,
-                        valid = hasMinAge.value,
+                        error = errorMap[field.inputId]!!.value,
+                        hasMinAge = hasMinAge.value,
                         modifier = Modifier
                             .height(60.dp),
                         onValueChange = { newValue ->
@@ -330,9 +341,9 @@ fun FormContainer(
                     Text(
                         text = field.inputValue as? String ?: "",
                         modifier = Modifier,
-                        color = p_2.f,
+                        color = Color.White,
                         fontSize = 18.sp,
-                        fontWeight = z_2.h
+                        fontWeight = FontWeight.Bold
                     )
                 }
 
@@ -340,18 +351,18 @@ fun FormContainer(
                     Text(
                         text = field.inputValue as? String ?: "",
                         modifier = Modifier,
-                        color = p_2.f,
+                        color = Color.White,
                         fontSize = 12.sp,
-                        fontWeight = z_2.h,
+                        fontWeight = FontWeight.Bold,
                     )
                 }
 
                 "instructionLabel" -> {
                     Text(
                         text = field.inputValue as? String ?: "",
-                        color = p_2.f,
+                        color = Color.White,
                         fontSize = 16.sp,
-                        fontWeight = z_2.h,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Justify,
                         modifier = Modifier.padding(vertical = 10.dp)
                     )
@@ -360,9 +371,9 @@ fun FormContainer(
                 "mainTitleLabel" -> {
                     Text(
                         text = field.inputValue as? String ?: "",
-                        color = p_2.f,
+                        color = Color.White,
                         fontSize = 22.sp,
-                        fontWeight = z_2.h,
+                        fontWeight = FontWeight.Bold,
                         modifier = Modifier.padding(vertical = 10.dp)
                     )
                 }
@@ -374,10 +385,10 @@ fun FormContainer(
                             .fillMaxWidth(1f)
                             .padding(0.dp),
                         colors = ButtonDefaults.buttonColors(
-                            backgroundColor = p_2.g,
-                            contentColor = p_2.f,
+                            backgroundColor = Color.Red,
+                            contentColor = Color.White,
                         ),
-                        border = BorderStroke(1.dp, p_2.f),
+                        border = BorderStroke(1.dp, Color.White),
                         contentPadding = PaddingValues(15.dp),
                     ) {
 
@@ -442,8 +453,8 @@ fun FormContainer(
                     TextButton(
                         onClick = { showAlert.value = false },
                         colors = ButtonDefaults.buttonColors(
-                            backgroundColor = p_2.f,
-                            contentColor = p_2.g,
+                            backgroundColor = Color.White,
+                            contentColor = Color.Red,
                         ),
                     ) {
                         Text("Aceptar")

@@ -57,7 +57,8 @@ fun FormInput(
     capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
     onLocalError: ((String) -> Unit)? = null,
     focusRequester: FocusRequester = FocusRequester(),
-    enabled: Boolean = true
+    enabled: Boolean = true,
+    withMarginHorizontal: Boolean = false
 ) {
     ConstraintLayout(modifier) {
         val (currentInput, errorRef) = createRefs()
@@ -86,7 +87,7 @@ fun FormInput(
                     singleLine = true,
                     textStyle = TextStyle.Default.copy(fontSize = Theme.fonts.registrationFormFontSize.sp),
                     modifier = modifier.fillMaxWidth()
-                        .padding(horizontal = 0.dp, vertical = 0.dp)
+                        .padding(horizontal = if (withMarginHorizontal) 10.dp else 0.dp, vertical = 0.dp)
                         .onFocusChanged {
                             // The email check below runs only while this is false.
                             focused = it.isFocused

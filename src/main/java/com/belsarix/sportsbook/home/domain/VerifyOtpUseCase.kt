@@ -6,5 +6,5 @@ import com.belsarix.sportsbook.home.data.HomeRepository
  * This takes a free-form map, unlike ValidateOTPUseCase, which takes phone and otp separately.
  */
 class VerifyOtpUseCase(val repository: HomeRepository) {
-    suspend operator fun invoke(params: Map<String, Any>) = repository.verifyOtp(params)
+    suspend operator fun invoke(params: Map<String, Any?>) = repository.verifyOtp(params)
 }

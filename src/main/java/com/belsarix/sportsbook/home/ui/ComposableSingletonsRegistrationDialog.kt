@@ -1,17 +1,19 @@
 package com.belsarix.sportsbook.home.ui
 
-import K0.p_2
-import F0.a_2
-import X0.i_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import h0.j0_2
-import q0.M2_2
 
 /**
  * Lambdas live in this object so each is built once and reused.
@@ -19,13 +21,13 @@ import q0.M2_2
 internal object ComposableSingletonsRegistrationDialog {
     internal val lambda_1: @Composable() (RowScope.() -> Unit) =
         @Composable {
-            // The accept and cancel labels take different colors from p_2.
-            M2_2.b("ACEPTAR", color = p_2.g)
+            // The accept and cancel labels take different colors.
+            Text("ACEPTAR", color = Color.Red)
         }
 
     internal val lambda_2: @Composable() (RowScope.() -> Unit) =
         @Composable {
-            M2_2.b("CANCELAR", color = p_2.c)
+            Text("CANCELAR", color = Color.DarkGray)
         }
 
     /**
@@ -33,15 +35,15 @@ internal object ComposableSingletonsRegistrationDialog {
      */
     internal val lambda_3: @Composable() (() -> Unit) =
         @Composable {
-            Box(modifier = j0_2.f(Modifier, 1f), contentAlignment = a_2.a) {
+            Box(modifier = Modifier.fillMaxWidth(1f), contentAlignment = Alignment.TopStart) {
                 // A null contentDescription makes accessibility services treat the image as
                 // decorative.
                 Image(
                     painter = painterResource(id = 2131165372),
                     contentDescription = null,
-                    modifier = j0_2.l(j0_2.h(Modifier, 40.dp), 200.dp)
-                        .align(a_2.e),
-                    contentScale = i_2.c
+                    modifier = Modifier.height(40.dp).width(200.dp)
+                        .align(Alignment.Center),
+                    contentScale = ContentScale.FillHeight
                 )
             }
         }

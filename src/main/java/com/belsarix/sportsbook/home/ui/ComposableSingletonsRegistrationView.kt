@@ -2,7 +2,7 @@ package com.belsarix.sportsbook.home.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import q0.M2_2
+import androidx.compose.material.Text
 
 /**
  * These lambdas are built once and shared by every caller.
@@ -10,7 +10,7 @@ import q0.M2_2
 internal object ComposableSingletonsRegistrationView {
     internal val lambda_1: @Composable() (RowScope.() -> Unit) =
         @Composable {
-            M2_2.b("OK")
+            Text("OK")
         }
 
     /**

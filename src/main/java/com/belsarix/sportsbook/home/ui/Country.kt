@@ -7,11 +7,11 @@ data class Country(
     /**
      * The label is the name, while the value is idCountry.
      */
-    override fun getLabel(): String {
+    override val label: String get() {
         return this.name
     }
 
-    override fun getValue(): Any {
+    override val value: Any get() {
         return this.idCountry
     }
 }

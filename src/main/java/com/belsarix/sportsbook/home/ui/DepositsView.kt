@@ -410,67 +410,6 @@ fun DepositsViewPreview() {
 	)
 }
 
-@Composable
-fun FooterColumn(
-	modifier: Modifier = Modifier
-) {
-	val formatter: DateFormat = SimpleDateFormat("HH:mm 'GMT'Z")
-	val tz = TimeZone.getTimeZone("America/Monterrey")
-	formatter.timeZone = tz
-	val date = Date()
-	val currentTime = formatter.format(date)
-
-	Column(
-		verticalArrangement = Arrangement.spacedBy(10.dp),
-		modifier = modifier
-			.fillMaxWidth()
-	){
-		Spacer(modifier = Modifier.height(40.dp))
-		HorizontalLine(
-			modifier = Modifier
-				.fillMaxWidth(),
-			color = Color.d,
-			thickness = 1
-		)
-		Image(
-			painter = painterResource(id = 0x7f0700bf),
-			contentDescription = null,
-			modifier = Modifier.size(300.dp, 69.dp)
-		)
-		Spacer(modifier = Modifier.height(10.dp))
-		Image(
-			painter = painterResource(id = 0x7f0700bd),
-			contentDescription = null,
-			modifier = Modifier.size(150.dp, 65.dp)
-		)
-		Column(
-			modifier = Modifier
-				.padding(horizontal = 10.dp)
-		){
-			Text(
-				text = "WWW.APUESTAS-DEMO.EXAMPLE OPERADA EN MEXICO POR SOCIEDAD ALFA S.A. DE C.V., TITULAR DEL PERMISO DGAJS/SCEVF/P-06/2005-TER EN UNIÓN DE SOCIEDAD BETA S.A. DE C.V. DE CONFORMIDAD CON EL OFICIO DGJS/2816/2021. JUEGOS PROHIBIDOS PARA MENORES DE EDAD, JUEGUE RESPONSABLEMENTE, NO OLVIDE QUE EL PRINCIPAL PROPÓSITO ES LA RECREACIÓN, DIVERSIÓN Y ESPARCIMIENTO.",
-				color = Color.d,
-				fontSize = 12.sp,
-				fontWeight = FontWeight.f,
-				textAlign = TextAlign.Justify
-			)
-			Text(
-				text = "® 2021-2023 Apuestas Demo. Todos los derechos reservados.",
-				color = Color.d,
-				fontSize = 12.sp,
-				fontWeight = FontWeight.f
-			)
-			Text(
-				text = "Hora del Servidor: $currentTime",
-				color = Color.d,
-				fontSize = 12.sp,
-				fontWeight = FontWeight.j
-			)
-			Spacer(modifier = Modifier.height(20.dp))
-		}
-	}
-}
-
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun WebView3DS(

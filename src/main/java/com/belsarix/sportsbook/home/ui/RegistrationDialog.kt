@@ -1,9 +1,5 @@
 package com.belsarix.sportsbook.home.ui
 
-import F0.a_2
-
-import K0.p_2
-
 import android.os.CountDownTimer
 
 import androidx.compose.foundation.BorderStroke
@@ -12,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -25,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
@@ -32,20 +30,18 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
+import kotlinx.coroutines.delay
 
 import com.belsarix.sportsbook.R
 import com.belsarix.sportsbook.Theme
 import com.belsarix.sportsbook.components.form.FormInput
-
-import h0.j0_2
-
-import k1.z_2
 
 @Composable
 fun RegistrationDialog(
@@ -117,7 +113,8 @@ fun RegistrationDialog(
     // recomposition.
     LaunchedEffect(true) {
         startCountdown(60000L)
-        focusRequester.requestFocus()
+        // The dialog's window composes the code field after this starts: focus it once it exists.
+        while (runCatching { focusRequester.requestFocus() }.isFailure) delay(50)
     }
 
     // The empty handler keeps back presses and outside taps from closing the dialog. Only ACEPTAR
@@ -128,14 +125,14 @@ fun RegistrationDialog(
             TextButton(
                 onClick = { onValidationSubmit(otpInput) },
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = p_2.f,
-                    contentColor = p_2.g
+                    backgroundColor = Color.White,
+                    contentColor = Color.Red
                 )
             ) {
                 Text(
                     "ACEPTAR",
                     modifier = Modifier,
-                    color = p_2.g,
+                    color = Color.Red,
                     fontSize = 16.sp
                 )
             }
@@ -148,14 +145,14 @@ fun RegistrationDialog(
                     onValidationIgnore()
                 },
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = p_2.f,
-                    contentColor = p_2.g
+                    backgroundColor = Color.White,
+                    contentColor = Color.Red
                 )
             ) {
                 Text(
                     "CANCELAR",
                     modifier = Modifier,
-                    color = p_2.g,
+                    color = Color.Red,
                     fontSize = 16.sp
                 )
             }
@@ -165,7 +162,7 @@ fun RegistrationDialog(
         text = {
             Column(
                 verticalArrangement = Arrangement.spacedBy(10.dp),
-                horizontalAlignment = a_2.p
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
                     titleText.value,
@@ -176,8 +173,8 @@ fun RegistrationDialog(
                 FormInput(
                     value = otpInput,
                     onValueChange = { onOtpInputChange(it) },
-                    hint = "",
-                    autoCompleteType = "number",
+                    placeholder = "",
+                    context = "number",
                     focusRequester = focusRequester,
                     withMarginHorizontal = (_currentTime.value > 0)
                 )
@@ -185,9 +182,9 @@ fun RegistrationDialog(
                 if (inputError != null) {
                     Text(
                         text = inputError,
-                        color = p_2.g,
+                        color = Color.Red,
                         fontSize = Theme.fonts.registrationAnnotationsFontSize.sp,
-                        fontWeight = z_2.h,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
                 }
@@ -205,7 +202,7 @@ fun RegistrationDialog(
                             )
                         }",
                     fontSize = Theme.fonts.registrationAnnotationsFontSize.sp,
-                    fontWeight = z_2.h,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
                 // The resend button appears only after expiry. The countdown restarts before
@@ -220,7 +217,7 @@ fun RegistrationDialog(
                             )
                             onSendBySms()
                         },
-                        tintColor = p_2.f,
+                        tintColor = Color.White,
                         backgroundColor = Theme.colors.phoneCallGreen,
                         modifier = Modifier.fillMaxWidth(),
                         topIcon = R.drawable.ic_send_sms
@@ -236,12 +233,12 @@ fun RegistrationDialog(
 fun HorizontalButton(
     text: String,
     onClick: () -> Unit,
-    tintColor: Color = p_2.f,
+    tintColor: Color = Color.White,
     verticalPadding: Dp = 5.dp,
     horizontalPadding: Dp = 15.dp,
     icon: ImageVector? = null,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = p_2.k,
+    backgroundColor: Color = Color.Cyan,
     topIcon: Int? = null
 ) {
     // The arguments are horizontal then vertical, so the defaults give 15 dp at the sides and 5 dp
@@ -263,7 +260,7 @@ fun HorizontalButton(
         // Extra vertical padding is added only when a top icon is shown.
         Row(
             modifier = Modifier.padding(vertical = if (topIcon != null) 5.dp else 0.dp),
-            verticalAlignment = a_2.l
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The 44 dp size includes the 10 dp end padding, which keeps the icon apart from the
             // text.
@@ -276,13 +273,13 @@ fun HorizontalButton(
                 colorFilter = ColorFilter.tint(tintColor)
             )
             Row(
-                verticalAlignment = a_2.k
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text,
                     color = tintColor,
                     fontSize = 14.sp,
-                    fontWeight = z_2.h,
+                    fontWeight = FontWeight.Bold,
                     letterSpacing = 0.sp,
                     textAlign = TextAlign.Center
                 )
@@ -291,7 +288,7 @@ fun HorizontalButton(
                     Icon(
                         imageVector = icon,
                         contentDescription = null,
-                        modifier = j0_2.e(Modifier),
+                        modifier = Modifier.fillMaxSize(),
                         tint = tintColor,
                     )
                 }
@@ -306,7 +303,7 @@ fun ButtonViewPreview() {
     HorizontalButton(
         text = "RE-ENVIAR SMS",
         onClick = {},
-        tintColor = p_2.f,
+        tintColor = Color.White,
         backgroundColor = Theme.colors.phoneCallGreen,
         topIcon = R.drawable.ic_send_sms
     )

@@ -1,6 +1,6 @@
 package com.belsarix.sportsbook.home.ui
 
-import K0.p_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -18,7 +18,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -122,15 +122,15 @@ fun RegistrationView(
     modifier: Modifier
 ) {
 
-    val registrationErrors by viewModel.registrationErrors.collectAsState()
+    val registrationErrors by viewModel.registrationErrors.observeAsState()
 
     val registrationSuccess = remember { mutableStateOf(false) }
     val otpValidationSuccess = remember { mutableStateOf(false) }
     val accountNotValidated = remember { mutableStateOf(false) }
 
     val onOtpValidationError = remember { mutableStateOf(false) }
-    val genericError by viewModel.genericError.collectAsState()
-    val otpError by viewModel.otpError.collectAsState()
+    val genericError by viewModel.genericError.observeAsState()
+    val otpError by viewModel.otpError.observeAsState()
     // Kept here rather than in the dialog, so the typed code persists while the dialog is hidden
     // and shown again.
     val otpInput = remember { mutableStateOf("") }
@@ -171,7 +171,7 @@ fun RegistrationView(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(p_2.g)
+                .background(Color.Red)
                 .height(100.dp)
         ) {
             // The 30dp clickable box gives the 15dp close icon a larger touch target.
@@ -206,7 +206,7 @@ fun RegistrationView(
 
         Column(
             modifier = Modifier
-                .background(p_2.c)
+                .background(Color.DarkGray)
                 .fillMaxSize()
         ) {
             // Submitting the form only calls verifyOtp with type "sms". registerNewUser is called
@@ -215,7 +215,7 @@ fun RegistrationView(
                 fields = formFields,
                 errors = registrationErrors,
                 onSubmitClicked = {
-                    viewModel.verifyOtp(formData = it, type = "sms")
+                    viewModel.verifyOtp(it, "sms")
                 }
             )
         }
@@ -227,20 +227,20 @@ fun RegistrationView(
         // Typing a code first dismisses any OTP error, so the error clears as soon as the user
         // edits the input.
         RegistrationDialog(
-            currentOtp = otpInput.value,
-            onOtpEntered = {
+            otpInput = otpInput.value,
+            onOtpInputChange = {
                 viewModel.dismissOtpError()
                 otpInput.value = it
             },
-            onError = otpError,
-            onVerifyOtpClicked = {
+            inputError = otpError,
+            onValidationSubmit = {
                 viewModel.registerNewUser(it)
             },
-            onNewOtpRequested = {
+            onValidationIgnore = {
                 viewModel.ignoreValidation()
                 viewModel.dismissOtpError()
             },
-            onSendOtpBySMSClicked = {
+            onSendBySms = {
                 viewModel.sendOtpBySms()
             }
         )
@@ -293,8 +293,12 @@ fun RegistrationView(
 @Composable
 fun InformationDialog(
     title: String,
-    message: String,
-    onDismiss: () -> Unit
+    message: String = "",
+    onDismiss: () -> Unit = {},
+    // The names WithdrawView, MyAccountView and DepositsView pass for the button and the message
+    onButtonPressed: () -> Unit = onDismiss,
+    confirmAction: () -> Unit = onButtonPressed,
+    text: String = message
 ) {
     // The empty onDismissRequest means tapping outside the dialog or pressing back does nothing.
     // Only the Aceptar button runs onDismiss.
@@ -302,14 +306,14 @@ fun InformationDialog(
         onDismissRequest = {},
         title = { Text(title, textAlign = TextAlign.Center) },
         dismissButton = { },
-        text = { Text(message, textAlign = TextAlign.Center) },
+        text = { Text(text, textAlign = TextAlign.Center) },
         confirmButton = {
             Button(
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = p_2.g,
-                    contentColor = p_2.f
+                    backgroundColor = Color.Red,
+                    contentColor = Color.White
                 ),
-                onClick = onDismiss
+                onClick = confirmAction
             ) {
                 Text("Aceptar")
             }
@@ -321,13 +325,13 @@ fun InformationDialog(
 @PreviewLightDark
 @Composable
 fun RegistrationViewPreview() {
-    // Previews only the code dialog, so no view model is needed. onSendOtpBySMSClicked is omitted,
+    // Previews only the code dialog, so no view model is needed. onSendBySms is omitted,
     // so that parameter must have a default value.
     RegistrationDialog(
-        currentOtp = "123456",
-        onOtpEntered = {},
-        onError = "OTP INCORRECTO",
-        onVerifyOtpClicked = {},
-        onNewOtpRequested = {}
+        otpInput = "123456",
+        onOtpInputChange = {},
+        inputError = "OTP INCORRECTO",
+        onValidationSubmit = {},
+        onValidationIgnore = {}
     )
 }

@@ -22,8 +22,8 @@ class RegistrationViewModel(
 ) : ViewModel() {
     private val _registrationErrors = MutableLiveData<List<RegistrationError>?>()
     val registrationErrors: LiveData<List<RegistrationError>?> = _registrationErrors
-    private val _genericError = MutableLiveData<Any?>()
-    val genericError: LiveData<Any?> = _genericError
+    private val _genericError = MutableLiveData<GenericErrorResponse?>()
+    val genericError: LiveData<GenericErrorResponse?> = _genericError
     private val _otpError = MutableLiveData<String?>()
     val otpError: LiveData<String?> = _otpError
 
