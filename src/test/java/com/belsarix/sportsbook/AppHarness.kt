@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.belsarix.sportsbook.core.network.BackendUrl
 import org.junit.rules.ExternalResource
@@ -66,7 +66,7 @@ class AppHarness {
         return compose.runOnUiThread { find(compose.activity.window.decorView).last { !shadowOf(it).wasDestroyCalled() } }
     }
 
-    /** Every text and content description on screen, in tree order. */
+    /** Every text and content description on screen (popups and dialogs too), in tree order. */
     fun texts(): List<String> {
         val out = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
@@ -74,7 +74,7 @@ class AppHarness {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += it }
             node.children.forEach(::walk)
         }
-        walk(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
         return out
     }
 

@@ -31,6 +31,14 @@ public final class State {
     // --- players and sessions ---
     public final Players players = new Players();
 
+    // --- one-time codes of sign-up, by phone and channel (sms, whatsapp, call) ---
+    public final Map<String, String> otps = new ConcurrentHashMap<>();
+
+    /** The last code sent to {@code phone} by {@code channel}, or null: what the SMS would carry. */
+    public String otp(String phone, String channel) {
+        return otps.get(phone + " " + channel);
+    }
+
     // --- balances, by player id (the socket.io feed's query playerId) ---
     public final Map<String, Balance> balances = new ConcurrentHashMap<>();
 
