@@ -33,6 +33,10 @@ fun presentableOdd(number: Double, context: Context): String {
     return if(finalNumber >= 0)  { "+" + "%.0f".format(finalNumber) } else { "%.0f".format(finalNumber) }
 }
 
+@JvmName("doublePresentableBalance") fun Double.presentableBalance(): String = presentableBalance(this)
+
+@JvmName("doublePresentableOdd") fun Double.presentableOdd(context: Context): String = presentableOdd(this, context)
+
 fun  String.presentableBalance() : String {
     val format = NumberFormat.getCurrencyInstance(Locale.US)
     format.setMaximumFractionDigits(2)

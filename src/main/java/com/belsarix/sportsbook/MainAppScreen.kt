@@ -35,6 +35,13 @@ import com.belsarix.sportsbook.home.components.MainHeader
 import com.belsarix.sportsbook.components.AnimatedOverlay
 import com.belsarix.sportsbook.home.ui.HeaderViewMode
 import com.belsarix.sportsbook.home.ui.LoginView
+import com.belsarix.sportsbook.home.components.AccountView
+import com.belsarix.sportsbook.home.ui.PromoDetailView
+import com.belsarix.sportsbook.home.ui.PromosView
+import com.belsarix.sportsbook.services.GenericAlertResponse
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Button
+import androidx.compose.material.Text
 
 /**
  * The main screen. It takes no arguments and gets the activity's MainAppViewModel itself, the one
@@ -98,6 +105,12 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val showBetConfirmation = remember { mutableStateOf(false) }
     val showLoginOverlay = viewModel.showLoginOverlay.observeAsState(false).value
     val loginError = viewModel.loginError.observeAsState(null).value
+    val showPromosOverlay = viewModel.showPromosOverlay.observeAsState(false).value
+    val showPromoDetailOverlay = viewModel.showPromoDetailOverlay.observeAsState(false).value
+    val genericAlert = viewModel.genericAlert.observeAsState(null).value
+    val versionSwitchDialogOpen = remember { mutableStateOf(false) }
+    val errorPopupVisible = remember { mutableStateOf(false) }
+    val context = LocalContext.current
     val items = listOf(
         BottomNavItem("SPORTBOOK", "home", { MainAppScreenLambda1() }, Color.Black),
         BottomNavItem("MIS APUESTAS", "mybets", {
@@ -121,7 +134,19 @@ private fun MainContent(viewModel: MainAppViewModel) {
             )
             // Overlays sit over the tab's screen and under the header.
             AnimatedOverlay(showOverlay = showLoginOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
-                LoginView(loginError = loginError, onStartSessionClicked = LoginHandler(viewModel))
+                LoginView(loginError = loginError, onStartSessionClicked = LoginHandler(viewModel), onVersionLongPress = VersionSwitchDialogOpenAction(versionSwitchDialogOpen))
+            }
+            // The account menu, while the header is in ACCOUNT mode (its close button returns to HOME).
+            AnimatedOverlay(showOverlay = headerViewMode == HeaderViewMode.ACCOUNT, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = false) {
+                AccountView(balanceObj.value, DepositClickAction(viewModel), WithdrawalClickAction(viewModel, errorPopupVisible, balanceObj),
+                    MyAccountClickAction(viewModel), LogoutAction(viewModel), VersionSwitchDialogOpenFromMenuAction(versionSwitchDialogOpen),
+                    Modifier.padding(top = 70.dp).fillMaxSize(), onRedeemClicked = RedeemClickHandler(viewModel))
+            }
+            AnimatedOverlay(showOverlay = showPromosOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = false) {
+                PromosView(viewModel.promos.observeAsState().value, PromosOverlayDismiss(viewModel), PromosLoad(viewModel), PromoDetailOpen(viewModel), Modifier.padding(top = 70.dp))
+            }
+            AnimatedOverlay(showOverlay = showPromoDetailOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = false) {
+                PromoDetailView(viewModel.promoDetail.observeAsState().value, PromoDetailDismiss(viewModel), Modifier.padding(top = 70.dp))
             }
             MainHeader(
                 currentPlayer = currentPlayer,
@@ -137,6 +162,12 @@ private fun MainContent(viewModel: MainAppViewModel) {
                 modifier = Modifier.height(70.dp),
                 isInNestedView = isInNestedView.value
             )
+            if (genericAlert is GenericAlertResponse) {
+                AlertDialog(onDismissRequest = viewModel::dismissGenericError, title = { Text(genericAlert.title) }, text = { Text(genericAlert.msg) },
+                    confirmButton = { Button(onClick = viewModel::dismissGenericError) { MainAppScreenLambda9() } })
+            }
+            // Submitting restarts the app in the other environment (switchEnvironment ends the process).
+            if (versionSwitchDialogOpen.value) InputDialog(onSubmit = { viewModel.switchEnvironment(context) })
         }
         BottomNavigationBar(
             items = items,

@@ -31,6 +31,18 @@ public final class State {
     // --- players and sessions ---
     public final Players players = new Players();
 
+    // --- promotions: getPromotions lists them, getPromotions/{id} gives one ---
+    public final List<Promotion> promotions = new ArrayList<>();
+
+    /** A promotion; its id is the link the list hands out. */
+    public static final class Promotion {
+        public final String id, title, shortDescription, description, image;
+
+        public Promotion(String id, String title, String shortDescription, String description, String image) {
+            this.id = id; this.title = title; this.shortDescription = shortDescription; this.description = description; this.image = image;
+        }
+    }
+
     // --- balances, by player id (the socket.io feed's query playerId) ---
     public final Map<String, Balance> balances = new ConcurrentHashMap<>();
 
@@ -48,7 +60,7 @@ public final class State {
         public double balance;
         public int numBets;
         public double bonus;
-        /** Bonus entries: each a map with id, product (list of strings), credits, name. */
+        /** Bonus entries: each a mutable map with id, product (list of strings), credits, name, redeemStatus, progress. */
         public final List<Map<String, Object>> bonusDetails = new ArrayList<>();
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.belsarix.sportsbook.home.ui.LabelValueAccessory
+import com.belsarix.sportsbook.home.ui.LabelValueEntry
 
 /**
  * A drop-down over options whose values are tags: shows the option whose value is defaultValue
@@ -43,6 +44,21 @@ fun DropDownInput(
             options.forEach { option ->
                 DropdownMenuItem({ expanded = false; onSelected(option.value) }) { Text("${option.label} ${option.accessoryLabel}") }
             }
+        }
+    }
+}
+
+/** The account view's shape: options by label, the current value, and the picked option's value. */
+@Composable
+fun DropDownInput(
+    options: List<LabelValueEntry>, value: Any?, onValueChange: (Any) -> Unit, modifier: Modifier = Modifier,
+    backgroundColor: Color, readOnly: Boolean
+) {
+    var expanded by remember { mutableStateOf(false) }
+    Box(modifier.background(backgroundColor).clickable { expanded = true }, contentAlignment = Alignment.CenterStart) {
+        Text(options.firstOrNull { it.value == value }?.label ?: "", Modifier.padding(horizontal = 10.dp), Color.DarkGray)
+        DropdownMenu(expanded, { expanded = false }) {
+            options.forEach { option -> DropdownMenuItem({ expanded = false; onValueChange(option.value) }) { Text(option.label) } }
         }
     }
 }

@@ -1,16 +1,15 @@
 package com.belsarix.sportsbook.home.components
 
-import i4.p3_2
-import i4.q3_2
+import androidx.compose.ui.unit.dp
 
-import w1.g_2
+import androidx.constraintlayout.compose.ConstrainScope
 
-internal object AccountSummaryTopLinks : (g_2) -> Unit {
+internal object AccountSummaryTopLinks : (ConstrainScope) -> Unit {
     /**
-     * Applies two anchor pairings from constrainAs.c, each with 20f.
+     * Applies two anchor pairings to constrainAs.parent, each with 20.dp.
      */
-    override fun invoke(constrainAs: g_2) {
-        p3_2.a(constrainAs.e, constrainAs.c.c, 20f, 4)
-        q3_2.a(constrainAs.d, constrainAs.c.b, 20f, 4)
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top, 20.dp)
+        constrainAs.start.linkTo(constrainAs.parent.start, 20.dp)
     }
 }

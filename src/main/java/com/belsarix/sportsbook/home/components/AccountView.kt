@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.belsarix.sportsbook.BalanceData
-import com.belsarix.sportsbook.WebSocketBonus
+import com.belsarix.sportsbook.MainAppViewModel.WebSocketBonus
 import com.belsarix.sportsbook.components.form.DropDownInput
 import com.belsarix.sportsbook.home.ui.LabelValue
 import com.belsarix.sportsbook.presentableBalance
@@ -166,9 +166,9 @@ fun AccountTabOptions(
     // remember has no key, so initialSelectedIndex is read only when this first enters
     // composition. Later changes from the caller do not move the selected tab.
     var tabIndex by remember { mutableStateOf(initialSelectedIndex) }
-    // With one title the tab row can only set index 0. Index 1 below is reached only through
-    // initialSelectedIndex.
-    val tabs = listOf("Cuenta")
+    // One title per branch below: with "Cuenta" alone the odds format (index 1) could not be
+    // reached, and an initialSelectedIndex of 1 made the tab row fail for want of a second tab.
+    val tabs = listOf("Cuenta", "Preferencias")
 
     TabRow(
         selectedTabIndex = tabIndex,
@@ -308,8 +308,8 @@ fun AccountTabOptions(
                 )
                 val options =
                     listOf(
-                        LabelValue(label = "Decimal", value = "decimal"),
-                        LabelValue(label = "Americano", value = "americano")
+                        LabelValue("Decimal", "decimal"),
+                        LabelValue("Americano", "americano")
                     )
                 // Read from shared preferences
                 val context = LocalContext.current
@@ -614,7 +614,7 @@ fun DefaultAccountPreview() {
             available = 0.00,
             onHold = 0.00,
             bonus = 0.00,
-            timestamp = 0,
+            numBets = 0,
             bonusDetails = listOf()
         ),
         onDepositClicked = {},

@@ -1,14 +1,14 @@
 package com.belsarix.sportsbook.home.components
 
-import J0.c_2
+import androidx.compose.ui.geometry.Offset
 
 private class AccountViewVersionLongPress(
     private val onVersionLongPress: () -> Unit,
-) : (c_2) -> Unit {
+) : (Offset) -> Unit {
     /**
      * The press offset is ignored; only the long press itself is forwarded.
      */
-    override fun invoke(offset: c_2) {
+    override fun invoke(offset: Offset) {
         onVersionLongPress()
     }
 }

@@ -1,21 +1,20 @@
 package com.belsarix.sportsbook.home.components
 
-import i4.p3_2
-import i4.q3_2
+import androidx.compose.ui.unit.dp
 
-import w1.g_2
-import w1.h_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 private class RetainedBalanceConstraints(
-    private val availableBalance: h_2,
-    private val retainedBalance: h_2,
-) : (g_2) -> Unit {
+    private val availableBalance: ConstrainedLayoutReference,
+    private val retainedBalance: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     /**
      * The first pairing targets availableBalance, not retainedBalance. The second uses
      * retainedBalance with 20f.
      */
-    override fun invoke(constrainAs: g_2) {
-        p3_2.a(constrainAs.e, availableBalance.c, 0f, 4)
-        q3_2.a(constrainAs.d, retainedBalance.d, 20f, 4)
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(availableBalance.top, 0.dp)
+        constrainAs.start.linkTo(retainedBalance.end, 20.dp)
     }
 }

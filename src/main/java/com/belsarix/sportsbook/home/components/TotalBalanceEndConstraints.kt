@@ -1,19 +1,18 @@
 package com.belsarix.sportsbook.home.components
 
-import i4.p3_2
-import i4.q3_2
+import androidx.compose.ui.unit.dp
 
-import w1.g_2
-import w1.h_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 private class TotalBalanceEndConstraints(
-    private val totalBalance: h_2,
-) : (g_2) -> Unit {
+    private val totalBalance: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     /**
-     * Here the q3_2 pairing runs first and targets constrainAs.f with 20f.
+     * Here the end pairing runs first and targets the parent's end with 20.dp.
      */
-    override fun invoke(constrainAs: g_2) {
-        q3_2.a(constrainAs.f, constrainAs.c.d, 20f, 4)
-        p3_2.a(constrainAs.e, totalBalance.c, 0f, 4)
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.end.linkTo(constrainAs.parent.end, 20.dp)
+        constrainAs.top.linkTo(totalBalance.top, 0.dp)
     }
 }

@@ -36,7 +36,7 @@ import androidx.core.text.HtmlCompat
 import coil.compose.AsyncImage
 import com.belsarix.sportsbook.home.data.network.response.PromoDetail
 import com.belsarix.sportsbook.home.data.network.response.PromoItem
-import S4.a_2
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Full-screen detail of one promo: a header that closes the view, then a scrolling image, title
@@ -115,7 +115,7 @@ fun PromoDetailView(promoDetail: PromoDetail? = null, onCloseButtonClicked: () -
                 // recomposition, so a changed description reaches the existing view without
                 // rebuilding it.
                 AndroidView(
-                    factory = { a_2(it, null) },
+                    factory = { AppCompatTextView(it, null) },
                     modifier = modifier.padding(start = 10.dp, end = 10.dp, bottom = 10.dp),
                     update = { it.setText(spannedText) })
             }
