@@ -43,12 +43,6 @@ class AccountTest {
     /** Shown in any window, dialogs included (texts() reads the main one only). */
     private fun shown(text: String) = app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    /** The main screen, once the start's getIpInfo is answered (the busy overlay takes taps). */
-    private fun ready() {
-        app.waitForMain()
-        app.compose.waitUntil(10_000) { app.viewModel.isBusy.value == false }
-    }
-
     /** Logs ana in, with money and two bonuses on the feed, and opens the account view from the header's icon. */
     private fun openAccount(): String {
         val id = state.players.add("ana", "secreto").idPlayer.toString()
@@ -57,9 +51,10 @@ class AccountTest {
             bonusDetails += bonus("b1", "Bono Bienvenida", "redeemable")
             bonusDetails += bonus("b2", "Bono Semanal", "not-reedemable")
         }
-        ready()
+        app.waitForMain()
         app.compose.runOnUiThread { app.viewModel.loginUser("ana", "secreto") }
         app.waitFor("$150.00")
+        app.waitIdle()
         app.compose.onNodeWithContentDescription("Image").performClick()
         app.waitFor("Saldo Total")
         return id
@@ -75,6 +70,7 @@ class AccountTest {
     @Test
     fun redeemingABonusShowsTheAlertAndTheBonusLeaves() {
         val id = openAccount()
+        app.waitIdle()
         app.compose.onNodeWithText("Canjear", substring = true).performClick()
         shown("El canje de su bono esta en curso.")
         assertEquals("redeemed", state.balance(id).bonusDetails[0]["redeemStatus"])
@@ -87,6 +83,7 @@ class AccountTest {
     fun redeemingABonusThatCannotBeShowsTheError() {
         val id = openAccount()
         synchronized(state) { state.balance(id).bonusDetails[0]["redeemStatus"] = "redeemInProgress" } // changed elsewhere, not pushed
+        app.waitIdle()
         app.compose.onNodeWithText("Canjear", substring = true).performClick()
         shown("El bono no se puede canjear")
         assertTrue(app.compose.onAllNodesWithText("Error").fetchSemanticsNodes().isNotEmpty())
@@ -138,7 +135,7 @@ class AccountTest {
     fun promosListOpensAPromotionsDetail() {
         state.promotions += State.Promotion("bienvenida", "BONO DE BIENVENIDA", null, "<p>Duplica tu primer depósito</p>", "http://img/1.jpg")
         state.promotions += State.Promotion("semanal", "BONO SEMANAL", "Cada lunes", "<p>Recarga semanal</p>", "http://img/2.jpg")
-        ready()
+        app.waitForMain()
         app.compose.onNode(hasText("Bonos") and hasClickAction()).performClick()
         app.waitFor("BONO SEMANAL")
         app.compose.onNodeWithText("BONO SEMANAL").performClick()
