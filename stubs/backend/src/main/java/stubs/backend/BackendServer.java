@@ -52,6 +52,7 @@ public final class BackendServer {
         CmsEndpoints.register(router, state);
         AuthEndpoints.register(router, state);
         RegistrationEndpoints.register(router, state);
+        PromotionEndpoints.register(router, state, this::pushBalance);
         DeviceEndpoints.register(router, state);
     }
 
