@@ -51,6 +51,8 @@ public final class BackendServer {
         this.state = state;
         CmsEndpoints.register(router, state);
         AuthEndpoints.register(router, state);
+        RegistrationEndpoints.register(router, state);
+        PromotionEndpoints.register(router, state, this::pushBalance);
         DeviceEndpoints.register(router, state);
         VerificationEndpoints.register(router, state);
     }
