@@ -43,6 +43,7 @@ import com.belsarix.sportsbook.services.GenericAlertResponse
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.Text
+import com.belsarix.sportsbook.home.ui.MyAccountView
 
 /**
  * The main screen. It takes no arguments and gets the activity's MainAppViewModel itself, the one
@@ -113,6 +114,7 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val versionSwitchDialogOpen = remember { mutableStateOf(false) }
     val errorPopupVisible = remember { mutableStateOf(false) }
     val context = LocalContext.current
+    val showMyAccountOverlay = viewModel.showMyAccountOverlay.observeAsState(false).value
     val items = listOf(
         BottomNavItem("SPORTBOOK", "home", { MainAppScreenLambda1() }, Color.Black),
         BottomNavItem("MIS APUESTAS", "mybets", {
@@ -152,6 +154,10 @@ private fun MainContent(viewModel: MainAppViewModel) {
             }
             AnimatedOverlay(showOverlay = showPromoDetailOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = false) {
                 PromoDetailView(viewModel.promoDetail.observeAsState().value, PromoDetailDismiss(viewModel), Modifier.padding(top = 70.dp))
+            }
+            AnimatedOverlay(showOverlay = showMyAccountOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
+                MyAccountView(onCloseButtonClicked = MyAccountOverlayClose(viewModel), onSuccessVerification = MyAccountOverlayDismiss(viewModel),
+                    onFailedVerification = MyAccountOverlayCancel(viewModel), onSubmitForm = FormSubmitAction(viewModel), modifier = Modifier.padding(top = 70.dp))
             }
             MainHeader(
                 currentPlayer = currentPlayer,

@@ -17,7 +17,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,6 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.belsarix.sportsbook.R
 import com.belsarix.sportsbook.Theme
 import com.belsarix.sportsbook.components.form.FormContainer
+import com.belsarix.sportsbook.services.UserVerification
 
 /**
  * Shows one form for each verification whose status is "missing". When the list is null or empty,
@@ -46,16 +47,17 @@ fun MyAccountView(
     // This is null until the flow first emits, and only a value of true triggers the success
     // callback.
     val verificationState =
-        viewModel.onVerificationSuccess.collectAsState(initial = null).value
+        viewModel.onVerificationSuccess.observeAsState(initial = null).value
 
     if(verificationState == true){
+        viewModel.resetVerificationSuccess()
         onSuccessVerification()
     }
 
-    val verificationStatus = viewModel.verificationStatus.collectAsState(initial = null).value
+    val verificationStatus = viewModel.verificationStatus.observeAsState(initial = null).value
 
     val verifications =
-        viewModel.verifications.collectAsState(initial = null).value
+        viewModel.verifications.observeAsState(initial = null).value as List<UserVerification>?
 
     val context = LocalContext.current
 
@@ -63,11 +65,12 @@ fun MyAccountView(
     // repeated on recomposition.
     LaunchedEffect(key1 = true) {
         viewModel.getVerifications()
+        viewModel.getCheck()
     }
 
-    val verificationErrors = viewModel.verificationErrors.collectAsState(initial = null).value
+    val verificationErrors = viewModel.verificationErrors.observeAsState(initial = null).value
 
-    val serviceError = viewModel.serviceError.collectAsState(initial = null).value
+    val serviceError = viewModel.serviceError.observeAsState(initial = null).value
 
     Column(
         modifier = modifier
