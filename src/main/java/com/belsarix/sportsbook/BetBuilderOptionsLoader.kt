@@ -10,11 +10,11 @@ public suspend fun MainAppViewModel.loadBetBuilderOptions(detailId: String, betB
         if (detailId.contains("fixture/")) {
                 // The numeric fixture id keys the selected build odds
                 var code:String = detailId.replace("fixture/", "")
-            if (!selectedBuildOddsMap.d().isNullOrEmpty()) {
+            if (!selectedBuildOddsMap.value.isNullOrEmpty()) {
                 System.out.print("not empty")
                 // code.toInt() throws if the rest of the id is not an integer, as in
                 // "fixture/abc"; each value's keys become one entry.
-                selectedBuildOddsMap.d()?.get(code.toInt())
+                selectedBuildOddsMap.value?.get(code.toInt())
                     ?.forEach({ key: String, value: Map<String, String> ->
                        supportMarkets.add(value.keys.joinToString(", "))
                     })
@@ -34,18 +34,18 @@ public suspend fun MainAppViewModel.loadBetBuilderOptions(detailId: String, betB
                 System.out.print("done")
                 if (sportOptions is GenericResponse) {
                     // data!! throws if the response has no data.
-                    var componentsNew: List<GenericComponentData> =
+                    var componentsNew: List<GenericComponentData>? =
                         addComponentsToContextName(
-                            _detailIdMap.d()?.get(detailId),
+                            _detailIdMap.value?.get(detailId),
                             sportOptions.data!!,
                             betBuilderContext
                         )
                     // The existing map is copied, or a new one made when absent, and only this
                     // detailId's entry is replaced.
-                    var stateDetailIdMap: MutableMap<String, List<GenericComponentData>> = _detailIdMap
-                        .d()?.toMutableMap() ?: LinkedHashMap()
+                    var stateDetailIdMap: MutableMap<String, List<GenericComponentData>?> = _detailIdMap
+                        .value?.toMutableMap() ?: LinkedHashMap()
                     stateDetailIdMap.put(detailId, componentsNew)
-                    _detailIdMap.j(stateDetailIdMap)
+                    _detailIdMap.value = stateDetailIdMap
                 }
             }
     }

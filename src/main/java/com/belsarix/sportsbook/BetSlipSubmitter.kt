@@ -7,7 +7,7 @@ public suspend fun MainAppViewModel.submitBetSlip(betSlipFixtures: List<BetSlipF
    var betSlip: BetSlip = BetSlip(null, "right", betSlipFixtures, null, null)
    var postedBetSlip = betSlipService.postBetSlip(betSlip)
     if (postedBetSlip != null) {
-   var initialPostedBetSlipMap: MutableMap<Int, Map<String, Int>> = mutableMapOf<Int, Map<String, Int>>()
+   var initialPostedBetSlipMap: MutableMap<String, Double> = mutableMapOf<String, Double>()
         if (!postedBetSlip.fixtures.isNullOrEmpty()) {
             var selectedBuildOdds = mutableListOf<BetSlipFixture>()
             var selectedOdds = mutableListOf<BetSlipFixture>()
@@ -30,22 +30,22 @@ public suspend fun MainAppViewModel.submitBetSlip(betSlipFixtures: List<BetSlipF
             })
             // This branch sets only the three lists; the maps and fixture selections keep their
             // values.
-            _selectedBuildOdds.j(selectedBuildOdds)
-            _selectedOdds.j(selectedOdds)
-            _selectedFixtureOdds.j(selectedFixtureOdds)
+            _selectedBuildOdds.value = selectedBuildOdds
+            _selectedOdds.value = selectedOdds
+            _selectedFixtureOdds.value = selectedFixtureOdds
         } else {
             // An empty or null fixture list resets all six selection states.
-            _selectedOdds.j(mutableListOf<BetSlipFixture>())
-            _selectedOddsMap.j(mutableMapOf<Int, Map<String, Int>>())
-            _selectedBuildOdds.j(mutableListOf<BetSlipFixture>())
-            _selectedBuildOddsMap.j(mutableMapOf<Int, MutableMap<String, MutableMap<String, String>>>())
-            _selectedFixtureSelections.j(mutableListOf<BetSlipFixture>())
-            _selectedFixtureOdds.j(mutableListOf<BetSlipFixture>())
+            _selectedOdds.value = mutableListOf<BetSlipFixture>()
+            _selectedOddsMap.value = mutableMapOf()
+            _selectedBuildOdds.value = mutableListOf<BetSlipFixture>()
+            _selectedBuildOddsMap.value = mutableMapOf<Int, MutableMap<String, MutableMap<String, String>>>()
+            _selectedFixtureSelections.value = mutableListOf()
+            _selectedFixtureOdds.value = mutableListOf<BetSlipFixture>()
         }
 
         // Runs for both branches, whatever the fixtures held.
-        _hasInitialValuesChanged.j(false)
-        _initialPostedBetSlipMap.j(initialPostedBetSlipMap)
+        _hasInitialValuesChanged.value = false
+        _initialPostedBetSlipMap.value = initialPostedBetSlipMap
     } else {
         // A null post response falls back to reloading the bet slip.
         println("Error 406")

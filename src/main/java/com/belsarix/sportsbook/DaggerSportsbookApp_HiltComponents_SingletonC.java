@@ -323,6 +323,7 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
       keys.put(com.belsarix.sportsbook.live.ui.LiveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       keys.put(com.belsarix.sportsbook.search.ui.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       keys.put(com.belsarix.sportsbook.home.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
+      keys.put(com.belsarix.sportsbook.mybets.ui.MyBetsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       return LazyClassKeyMap.of(keys);
     }
 
@@ -357,6 +358,7 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
       providers.put(com.belsarix.sportsbook.live.ui.LiveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::liveViewModel);
       providers.put(com.belsarix.sportsbook.search.ui.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::searchViewModel);
       providers.put(com.belsarix.sportsbook.home.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), () -> com.belsarix.sportsbook.home.ui.HomeViewModel_Factory.newInstance(singletonCImpl.mainAppModelProvider.get()));
+      providers.put(com.belsarix.sportsbook.mybets.ui.MyBetsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), () -> com.belsarix.sportsbook.mybets.ui.MyBetsViewModel_Factory.newInstance(singletonCImpl.mainAppModelProvider.get(), singletonCImpl.betSlipService()));
       return LazyClassKeyMap.of(providers);
     }
 
@@ -437,11 +439,15 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
           LightSearchUseCase_Factory.newInstance(homeRepository()), GetBuilderOptionsUseCase_Factory.newInstance(homeRepository()),
           GetPromosUseCase_Factory.newInstance(homeRepository()), GetPromoDetailUseCase_Factory.newInstance(homeRepository()),
           CmsService_Factory.newInstance(NetworkingModule_ProvideCmsClientFactory.provideCmsClient(networkingModule, cmsRetrofit())),
-          BetSlipService_Factory.newInstance(model, networkingModule.provideBetSlipClient(networkingModule.providesBetSlipRetrofit())),
+          betSlipService(),
           AuthService_Factory.newInstance(NetworkingModule_ProvideAuthClientFactory.provideAuthClient(networkingModule, authRetrofit()), model),
           apiService(),
           TransactionsService_Factory.newInstance(NetworkingModule_ProvideTransactionsClientFactory.provideTransactionsClient(networkingModule,
               NetworkingModule_ProvidesTransactionsRetrofitFactory.providesTransactionsRetrofit(networkingModule, context())), model));
+    }
+
+    BetSlipService betSlipService() {
+      return BetSlipService_Factory.newInstance(mainAppModelProvider.get(), networkingModule.provideBetSlipClient(networkingModule.providesBetSlipRetrofit(context())));
     }
 
     // The native screens' view models (sports, live, search); their repositories share HomeService.

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,6 +32,7 @@ import androidx.navigation.compose.rememberNavController
 import com.belsarix.sportsbook.core.navigation.BottomNavItem
 import com.belsarix.sportsbook.core.navigation.BottomNavigationBar
 import com.belsarix.sportsbook.core.navigation.Navigation
+import com.belsarix.sportsbook.home.components.BetConfirmationView
 import com.belsarix.sportsbook.home.components.MainHeader
 import com.belsarix.sportsbook.components.AnimatedOverlay
 import com.belsarix.sportsbook.home.ui.HeaderViewMode
@@ -98,6 +100,15 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val showBetConfirmation = remember { mutableStateOf(false) }
     val showLoginOverlay = viewModel.showLoginOverlay.observeAsState(false).value
     val loginError = viewModel.loginError.observeAsState(null).value
+    // The bet ticket: the slip's legs by kind, its error and whether a price change awaits acceptance.
+    val ticketOpen = remember { mutableStateOf(false) }
+    val selectedOdds = viewModel.selectedOdds.observeAsState(mutableListOf())
+    val selectedBuildOdds = viewModel.selectedBuildOdds.observeAsState(mutableListOf())
+    val selectedFixtureOdds = viewModel.selectedFixtureOdds.observeAsState(emptyList())
+    val presentingModals = viewModel.isCurrentRoutePresentingModals.observeAsState(false)
+    val betError = viewModel.betError.observeAsState(null)
+    val acceptChange = viewModel.betErrorConfirmChange.observeAsState(false)
+    LaunchedEffect(viewModel.confirmedBets) { if (viewModel.confirmedBets.isNotEmpty()) showBetConfirmation.value = true }
     val items = listOf(
         BottomNavItem("SPORTBOOK", "home", { MainAppScreenLambda1() }, Color.Black),
         BottomNavItem("MIS APUESTAS", "mybets", {
@@ -122,6 +133,10 @@ private fun MainContent(viewModel: MainAppViewModel) {
             // Overlays sit over the tab's screen and under the header.
             AnimatedOverlay(showOverlay = showLoginOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
                 LoginView(loginError = loginError, onStartSessionClicked = LoginHandler(viewModel))
+            }
+            BetsTicketBoxContent(ticketOpen, this, isInNestedView, selectedOdds, selectedBuildOdds, selectedFixtureOdds, presentingModals, betError, acceptChange, viewModel)
+            AnimatedOverlay(showOverlay = showBetConfirmation.value, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
+                BetConfirmationView(viewModel.confirmedBets, ConfirmedBetsReset(showBetConfirmation, viewModel))
             }
             MainHeader(
                 currentPlayer = currentPlayer,

@@ -61,7 +61,7 @@ import kotlin.system.exitProcess
 
 class MainAppViewModel(
     val context: Context,
-    private val mainAppModel: MainAppModel,
+    internal val mainAppModel: MainAppModel,
     val sharedPreferences: SharedPreferences,
     val getDetailById: GetDetailByIdUseCase,
     val logoutPlayerUseCase: LogoutPlayerUseCase,
@@ -75,9 +75,9 @@ class MainAppViewModel(
     val apiService: ApiService,
     val transactionsService: TransactionsService
     ): ViewModel() {
-    private val _selectedFixtureSelections = MutableLiveData<List<FixtureSelection>>()
+    internal val _selectedFixtureSelections = MutableLiveData<List<FixtureSelection>>()
     val selectedFixtureSelections: LiveData<List<FixtureSelection>> get() = _selectedFixtureSelections
-    private val _selectedFixtureOdds = MutableLiveData<List<BetSlipFixture>>()
+    internal val _selectedFixtureOdds = MutableLiveData<List<BetSlipFixture>>()
     val selectedFixtureOdds: LiveData<List<BetSlipFixture>> get() = _selectedFixtureOdds
     private val _currentThemeMode = MutableLiveData("dark_mode")
     val currentThemeMode: LiveData<String> = _currentThemeMode
@@ -212,9 +212,9 @@ class MainAppViewModel(
     }
     private val _genericAlert = MutableLiveData<Any?>()
     val genericAlert: LiveData<Any?> get() = _genericAlert
-    private val _initialPostedBetSlipMap = MutableLiveData<MutableMap<String, Double>>()
+    internal val _initialPostedBetSlipMap = MutableLiveData<MutableMap<String, Double>>()
     val initialPostedBetSlipMap: LiveData<MutableMap<String, Double>> get() = _initialPostedBetSlipMap
-    private val _hasInitialValuesChanged = MutableLiveData<Boolean>()
+    internal val _hasInitialValuesChanged = MutableLiveData<Boolean>()
     val hasInitialValuesChanged: LiveData<Boolean> get() = _hasInitialValuesChanged
     private val _liveFixtures = MutableLiveData<List<FixturesItem>>()
     val liveFixtures: LiveData<List<FixturesItem>> get() = _liveFixtures
@@ -228,13 +228,13 @@ class MainAppViewModel(
     fun getNextFixtures() {
         viewModelScope.launch { betSlipService.getNextFixtures()?.let { _nextFixtures.value = it.items } }
     }
-    private val _selectedOdds = MutableLiveData<MutableList<BetSlipFixture>>()
+    internal val _selectedOdds = MutableLiveData<MutableList<BetSlipFixture>>()
     val selectedOdds: LiveData<MutableList<BetSlipFixture>> get() = _selectedOdds
-    private val _selectedOddsMap = MutableLiveData<MutableMap<Int, MutableMap<Int, MutableMap<Int, Int>>>>()
+    internal val _selectedOddsMap = MutableLiveData<MutableMap<Int, MutableMap<Int, MutableMap<Int, Int>>>>()
     val selectedOddsMap: LiveData<MutableMap<Int, MutableMap<Int, MutableMap<Int, Int>>>> get() = _selectedOddsMap // los momios que me agregaron. Fixture, Market, Selection
-    private val _selectedBuildOdds = MutableLiveData<MutableList<BetSlipFixture>>()
+    internal val _selectedBuildOdds = MutableLiveData<MutableList<BetSlipFixture>>()
     val selectedBuildOdds: LiveData<MutableList<BetSlipFixture>> get() = _selectedBuildOdds
-    private val _selectedBuildOddsMap = MutableLiveData<MutableMap<Int, MutableMap<String, MutableMap<String, String>>>>()
+    internal val _selectedBuildOddsMap = MutableLiveData<MutableMap<Int, MutableMap<String, MutableMap<String, String>>>>()
     val selectedBuildOddsMap: LiveData<MutableMap<Int, MutableMap<String, MutableMap<String, String>>>> get() = _selectedBuildOddsMap
     private val _promos = MutableLiveData<List<PromoItem>>()
     val promos: LiveData<List<PromoItem>> get() = _promos
@@ -244,13 +244,13 @@ class MainAppViewModel(
     val homeCMSData: LiveData<CMSDataResponse?> get() = _homeCMSData
     private var originalCMSData: CMSDataResponse? = null
     private var originalDetailMap: MutableMap<String, List<GenericComponentData>?> = mutableMapOf()
-    private val _detailIdMap = MutableLiveData<MutableMap<String, List<GenericComponentData>?>>()
+    internal val _detailIdMap = MutableLiveData<MutableMap<String, List<GenericComponentData>?>>()
     val detailIdMap: LiveData<MutableMap<String, List<GenericComponentData>?>> get() = _detailIdMap
     var lightSearchJob: Job? = null
     var lightTimer: Timer? = null
     var shortCutBridge: String? = null
     private var mSocket: Socket? = null
-    private var webSocketInitialized: Boolean = false
+    internal var webSocketInitialized: Boolean = false
     /**
      * Returns a new tree and does not change the input. Every node whose component equals
      * componentName, at any depth, gets newComponents as its children, and its old children are
@@ -311,6 +311,8 @@ class MainAppViewModel(
     fun acceptNewInitialValues() {
         // Cambia el state a false
         _hasInitialValuesChanged.value = false
+        _betError.value = null
+        _betErrorConfirmChange.value = false
         // Existing entries are kept, and only keys for bets still open are added or overwritten. A
         // missing decimal is stored as 0.0.
         val mutaMap = _initialPostedBetSlipMap.value?.toMutableMap() ?: mutableMapOf()
@@ -480,7 +482,7 @@ class MainAppViewModel(
     }
     fun postBetSlip(betSlipFixtures: List<BetSlipFixture>) {
         viewModelScope.launch {
-            betSlipService.postBetSlip(BetSlip(null, null, betSlipFixtures, null, null))
+            submitBetSlip(betSlipFixtures)
         }
     }
     fun getPlayer() {
@@ -514,7 +516,7 @@ class MainAppViewModel(
 
     fun getBetBuilderOptions(detailId: String, betBuilderContext: String) {
         viewModelScope.launch {
-            getBuilderOptionsUseCase.invoke(detailId, betBuilderContext)
+            loadBetBuilderOptions(detailId, betBuilderContext)
         }
     }
 
@@ -650,9 +652,9 @@ class MainAppViewModel(
     }
 
     fun removeAllNestedOverlays(route: String) {
-        // Clears the stacks of every route. The counters and isCurrentRoutePresentingModals are
+        // Clears the route's stack. The counters and isCurrentRoutePresentingModals are
         // left as they are.
-        _nestedOverlaysMap.value = mutableMapOf<String, List<NestedOverlayItem>>()
+        _nestedOverlaysMap.value = _nestedOverlaysMap.value.orEmpty() - route
     }
     /**
      * Only the server slip is emptied here. The local lists change when getBetSlip next loads the
@@ -691,6 +693,8 @@ class MainAppViewModel(
             }
         }
     }
+    /** A guest's way to the login overlay (my bets). */
+    fun needsLogin() = requestOverlay("login")
     fun requestOverlay(overlay: String) {
         viewModelScope.launch {
             if (overlay == "login") {

@@ -1,20 +1,20 @@
 package com.belsarix.sportsbook
 
 import kotlin.jvm.internal.Lambda
-import t0.Y_2
+import androidx.compose.runtime.MutableState
 
 internal class TicketOpenChangeHandler(
-    private val ticketOpenState: Y_2,
-    private val isInNestedViewState: Y_2,
+    private val ticketOpenState: MutableState<Boolean>,
+    private val isInNestedViewState: MutableState<Boolean>,
 ) : Lambda<Unit>(1),
     Function1<Boolean, Unit> {
     /**
      * Opening forces the nested-view flag on; closing leaves that flag as it was.
      */
     override fun invoke(open: Boolean) {
-        ticketOpenState.setValue(open)
+        ticketOpenState.value = open
         if (open) {
-            setIsInNestedView(isInNestedViewState, true)
+            isInNestedViewState.value = true
         }
     }
 }

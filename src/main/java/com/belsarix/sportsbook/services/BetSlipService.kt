@@ -1,6 +1,11 @@
 package com.belsarix.sportsbook.services
 
 import com.belsarix.sportsbook.MainAppModel
+import com.belsarix.sportsbook.home.data.network.response.BetErrorResponse
+import com.google.gson.Gson
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import com.belsarix.sportsbook.home.data.network.response.BetSlip
 import com.belsarix.sportsbook.home.data.network.response.FixturesResponse
 import com.belsarix.sportsbook.home.data.network.response.GetBetSlipHistoryResponse
@@ -16,19 +21,23 @@ class BetSlipService(val appModel: MainAppModel, val client: BetSlipClient) {
   suspend fun getNextFixtures(): FixturesResponse? = runCatching { client.getNextFixtures().body() }.getOrNull()
 
   suspend fun getBetSlip(): GetBetSlipResponse? {
-      return null
+      return runCatching { client.getBetSlip().body() }.getOrNull()
   }
 
+  /** GET bet-slip/history over the last 90 days (dates yyyy-MM-dd, to tomorrow). */
   suspend fun getBetSlipHistory(): GetBetSlipHistoryResponse? {
-      return null
+      val day = SimpleDateFormat("yyyy-MM-dd", Locale.US); val now = System.currentTimeMillis()
+      return runCatching { client.getBetSlipHistory(day.format(Date(now - 90 * 86_400_000L)), day.format(Date(now + 86_400_000L))).body() }.getOrNull()
   }
 
+  /** POST bet-slip: the server's slip back (legs filled in), or null when the call fails. */
   suspend fun postBetSlip(slip: BetSlip): BetSlip? {
-        return null
+        return runCatching { client.postBetSlip(slip).body() }.getOrNull()
 
   }
 
+  /** PATCH bet-slip places it: a PatchBetSlipResponse, or the error body as a BetErrorResponse with its status (412: prices moved). */
   suspend fun patchBetSlip(slip: BetSlip): Any? {
-        return null
+        return runCatching { client.patchBetSlip(slip).let { r -> r.body() ?: Gson().fromJson(r.errorBody()?.string(), BetErrorResponse::class.java)?.apply { setStatusCode(r.code()) } } }.getOrNull()
   }
 }

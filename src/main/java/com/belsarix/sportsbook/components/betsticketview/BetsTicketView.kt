@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
+import com.belsarix.sportsbook.home.data.network.response.BetSlip
 import com.belsarix.sportsbook.home.data.network.response.BetSlipFixture
 import com.belsarix.sportsbook.presentableOdd
 
@@ -24,11 +25,12 @@ fun BetsTicketView(
     selectedBuildOdds: List<BetSlipFixture> = emptyList(),
     selectedFixtureOdds: List<BetSlipFixture> = emptyList(),
     error: String? = null,
-    onCloseClicked: (String?) -> Unit,
+    onCloseClicked: (List<BetSlipFixture>) -> Unit,
     onCleanAllClicked: () -> Unit,
     onTicketVisibilityChange: (Boolean) -> Unit,
     ticketOpen: Boolean,
-    onBetSubmited: (String?) -> Unit,
+    onBetSubmited: (BetSlip) -> Unit,
+    acceptChange: Boolean = false,
 ) {
     val context = LocalContext.current
     // Product of the single-bet decimals; null when the list is empty, and throws if any decimal
@@ -45,8 +47,7 @@ fun BetsTicketView(
                 onTicketVisibilityChange(true)
             }),
         (selectedOdds.size + selectedBuildOdds.size + selectedFixtureOdds.size).toString(),
-        presentableOdd(
-            evaluateOddsVisibility(selectedOdds, selectedBuildOdds, selectedFixtureOdds),
+        evaluateOddsVisibility(selectedOdds, selectedBuildOdds, selectedFixtureOdds).presentableOdd(
             context
         )
     )
@@ -65,7 +66,8 @@ fun BetsTicketView(
             onCloseClicked,
             onCleanAllClicked,
             onBetSubmited,
-            error
+            error,
+            acceptChange
         )
     }
 }

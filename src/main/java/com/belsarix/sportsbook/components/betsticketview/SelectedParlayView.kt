@@ -88,10 +88,10 @@ fun SelectedParlayView(
             // Every build item must carry a non-null market and selection, or the !! throws during
             // composition.
             BuildSelectionRow(
-                marketNameColor = marketNameColor,
-                marketName = buildItem.market!!,
-                selectionName = buildItem.selection!!,
-                mode = mode
+                textColor = marketNameColor,
+                marketLabel = buildItem.market!!,
+                selectionLabel = buildItem.selection!!,
+                iconMode = mode
             )
         }
     }

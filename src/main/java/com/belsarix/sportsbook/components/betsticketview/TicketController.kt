@@ -39,7 +39,8 @@ fun TicketController(
     onCloseClicked: (List<BetSlipFixture>) -> Unit,
     onCleanAllClicked: () -> Unit,
     onBetSubmited: (BetSlip) -> Unit,
-    error: String? = null
+    error: String? = null,
+    acceptChange: Boolean = false
 ) {
 
     // These maps are rebuilt on every recomposition and refilled below with remembered states, so
@@ -83,12 +84,12 @@ fun TicketController(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TabSelector(
-                options = tabOptions,
-                selectedOptionsQuantity = listOf(selectedOdds.size + selectedBuildOdds.size + selectedFixtureOdds.size),
+                tabTitles = tabOptions,
+                tabBadges = listOf(selectedOdds.size + selectedBuildOdds.size + selectedFixtureOdds.size),
                 selectedIndex = 0,
             )
 
-            TabSelector(betTypeTabs, selectedIndex = tabIndex, onSelect = {
+            TabSelector(betTypeTabs, selectedIndex = tabIndex, onIndexChange = {
                 tabIndex = it
             })
 
@@ -110,8 +111,8 @@ fun TicketController(
 
                     SelectedOddFixtureView(
                         odd,
-                        onCloseOddClicked = { onCloseClicked(listOf(odd)) },
-                        onChangedValue = { value ->
+                        onCloseClicked = { onCloseClicked(listOf(odd)) },
+                        onInputChanged = { value ->
                             // Keep the input only if it is a number with at most two decimals
                             val doubleValue = value.toDoubleOrNull()
                             val newCache = value.contains(".")
@@ -136,9 +137,9 @@ fun TicketController(
                                     increasedBetAmountStringDic[odd.id]?.value ?: "0.00"
                             }
                         },
-                        selectedOddAmount = amount,
-                        selectedOddAmountText = text,
-                        isPitcher = betTypeTabs[tabIndex] == "DERECHA",
+                        betAmount = amount,
+                        betAmountString = text,
+                        isBetInput = betTypeTabs[tabIndex] == "DERECHA",
                     )
                 }
 
@@ -154,8 +155,8 @@ fun TicketController(
 
                     SelectedOddBuildView(
                         odd,
-                        onCloseOddClicked = { onCloseClicked(listOf(odd)) },
-                        onChangedValue = { value ->
+                        onCloseClicked = { onCloseClicked(listOf(odd)) },
+                        onInputChanged = { value ->
                             // Keep the input only if it is a number with at most two decimals
                             val doubleValue = value.toDoubleOrNull()
                             val newCache = value.contains(".")
@@ -177,9 +178,9 @@ fun TicketController(
                                     betBuilderAmountStringDic[odd.id]?.value ?: "0.00"
                             }
                         },
-                        selectedOddAmount = amount,
-                        selectedOddAmountText = text,
-                        isPitcher = betTypeTabs[tabIndex] == "DERECHA",
+                        betAmount = amount,
+                        betAmountString = text,
+                        isBetInput = betTypeTabs[tabIndex] == "DERECHA",
                     )
                 }
 
@@ -194,19 +195,19 @@ fun TicketController(
                     val text = betAmountStringDic[odd.selectionId]?.value ?: "0.00"
 
                     SelectedOddView(
-                        0.dp,
+                        null,
                         listOf(odd),
                         onCloseClicked,
-                        hasCloseButton = true,
+                        canEdit = true,
                         backgroundColor = Color.White,
-                        textColor = Color.DarkGray,
-                        isLive = false,
-                        isSelected = false,
-                        isPitcher = betTypeTabs[tabIndex] == "DERECHA",
-                        onChangedHandicap = {},
-                        selectedOddAmount = amount,
-                        selectedOddAmountText = text,
-                        onChangedValue = { value ->
+                        titleColor = Color.DarkGray,
+                        displaySelections = false,
+                        displayInputKeys = false,
+                        isBetInput = betTypeTabs[tabIndex] == "DERECHA",
+                        onKeyInputClicked = {},
+                        betAmount = amount,
+                        betAmountString = text,
+                        onInputChanged = { value ->
                             // Keep the input only if it is a number with at most two decimals
                             val doubleValue = value.toDoubleOrNull()
                             val newCache = value.contains(".")
@@ -238,10 +239,10 @@ fun TicketController(
 
             if (betTypeTabs[tabIndex] == "PARLAY") {
                 ParlayRow(
-                    odds = parlayAmount.value,
-                    oddsText = parlayAmountString.value,
-                    onChangedHandicap = {},
-                    onChangedValue = { value ->
+                    betAmount = parlayAmount.value,
+                    betAmountString = parlayAmountString.value,
+                    onClick = {},
+                    onInputChanged = { value ->
                         // Keep the input only if it is a number with at most two decimals
                         val doubleValue = value.toDoubleOrNull()
                         val newCache = value.contains(".")
@@ -320,9 +321,9 @@ fun TicketController(
 
             // This receives the odds product and the stake total computed above.
             BetSummaryColumn(
-                stake = toWin,
-                toWinText = amount,
-                productString = betTypeTabs[tabIndex],
+                oddsValue = toWin,
+                betAmount = amount,
+                betType = betTypeTabs[tabIndex],
             )
 
             Box(
@@ -383,7 +384,7 @@ fun TicketController(
                                 betSlip = BetSlip(
                                     null,
                                     "parlay",
-                                    selectedOdds + selectedBuildOdds,
+                                    selectedOdds + selectedBuildOdds + selectedFixtureOdds,
                                     null,
                                     null
                                 )
@@ -395,7 +396,7 @@ fun TicketController(
                     }
             ) {
                 Text(
-                    text = "REALIZAR APUESTA",
+                    text = if (acceptChange) "ACEPTAR CAMBIOS" else "REALIZAR APUESTA",
                     modifier = Modifier.align(Alignment.Center),
                     color = Color.White,
                     fontSize = 16.sp,

@@ -165,12 +165,16 @@ class NetworkingModule {
 
     /**
      * The bet-slip service's base (bet slips, v2/fixtures); the code names no other host for it, so
-     * it is the balance socket's.
+     * it is the balance socket's. It sends the stored session cookie: the slip is the session's.
      */
     @Provides
     @Named("betslip")
-    fun providesBetSlipRetrofit(): Retrofit = Retrofit.Builder()
-        .client(OkHttpClient.Builder().connectTimeout(TIMEOUT_SECS, TimeUnit.SECONDS).readTimeout(TIMEOUT_SECS, TimeUnit.SECONDS).build())
+    fun providesBetSlipRetrofit(@ApplicationContext context: Context): Retrofit = Retrofit.Builder()
+        .client(OkHttpClient.Builder().connectTimeout(TIMEOUT_SECS, TimeUnit.SECONDS).readTimeout(TIMEOUT_SECS, TimeUnit.SECONDS)
+            .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().apply {
+                context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("userCookie", null)?.takeIf { it != "" && it != "[]" }
+                    ?.let { c -> HttpCookie.parse(c).forEach { addHeader("Cookie", "${it.name}=${it.value}") } }
+            }.build()) }.build())
         .baseUrl(BackendUrl.of("https://api.betting-app.example/"))
         .addConverterFactory(GsonConverterFactory.create())
         .build()

@@ -350,11 +350,11 @@ fun ConfirmedBetSummary(
                             // and the view is drawn in its confirmed mode. A missing amount shows
                             // as 0.0 and "0.00".
                             SelectedOddBuildView(
-                                selectedBuildMatch = match,
-                                onOddSelected = {},
-                                winnings = match.amount?.toDouble() ?: 0.0,
+                                betSlipFixture = match,
+                                onCloseClicked = {},
+                                betAmount = match.amount?.toDouble() ?: 0.0,
                                 betAmountString = match.amount?.toString()?.presentableBalance() ?: "0.00",
-                                isConfirmed = true
+                                isConfirmationView = true
                             )
                         }
 
@@ -401,7 +401,7 @@ fun DefaultConfirmationPreview() {
                             100.0,
                             false,
                             "open",
-                            selection = "Real Madrid",
+                            result = "TBA",
                         ),
                         BetSlipFixture(
                             null,
@@ -423,7 +423,7 @@ fun DefaultConfirmationPreview() {
                             100.0,
                             false,
                             "open",
-                            selection = "Real Madrid"
+                            result = "TBA"
                         )
                     ),
                     earnings = 300.0,

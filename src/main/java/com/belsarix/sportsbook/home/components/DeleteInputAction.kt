@@ -1,10 +1,10 @@
 package com.belsarix.sportsbook.home.components
 
-import t0.Y_2
+import androidx.compose.runtime.MutableState
 
 private class DeleteInputAction(
-    private val keyboardInputKeysEnabled: Y_2,
-    private val betAmountString: Y_2
+    private val keyboardInputKeysEnabled: MutableState<Boolean>,
+    private val betAmountString: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         // Same delete path the keypad takes for the "borrar" key.

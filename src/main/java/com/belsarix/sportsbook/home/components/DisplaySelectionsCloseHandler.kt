@@ -1,11 +1,11 @@
 package com.belsarix.sportsbook.home.components
 
 import com.belsarix.sportsbook.home.data.network.response.BetSlipFixture
-import t0.Y_2
+import androidx.compose.runtime.MutableState
 
 private class DisplaySelectionsCloseHandler(
     private val selectedOdds: List<BetSlipFixture>,
-    private val displaySelections: Y_2,
+    private val displaySelections: MutableState<Boolean>,
     private val onCloseClicked: (List<BetSlipFixture>) -> Unit
 ) : Function1<List<BetSlipFixture>, Unit> {
     override fun invoke(p1: List<BetSlipFixture>) {

@@ -1,13 +1,13 @@
 package com.belsarix.sportsbook.home.components
 
-import t0.Y_2
+import androidx.compose.runtime.MutableState
 
 private class KeypadKeyHandler(
-    private val keyboardInputKeysEnabled: Y_2,
-    private val betAmountString: Y_2,
-    private val betAmount: Y_2,
-    private val editingMain: Y_2,
-    private val shouldSelectInput: Y_2
+    private val keyboardInputKeysEnabled: MutableState<Boolean>,
+    private val betAmountString: MutableState<String>,
+    private val betAmount: MutableState<Double?>,
+    private val editingMain: MutableState<Boolean>,
+    private val shouldSelectInput: MutableState<Boolean>
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
         // Keys match case-insensitively; any other key goes to input in its original case.

@@ -1,11 +1,11 @@
 package com.belsarix.sportsbook.home.components
 
-import l1.B_2
+import androidx.compose.ui.text.input.TextFieldValue
 
-private object MenuActionsItemSink : Function1<B_2, Unit> {
+private object MenuActionsItemSink : Function1<TextFieldValue, Unit> {
     /**
      * Ignores every item it receives, so invoking it has no effect.
      */
-    override fun invoke(p1: B_2) {
+    override fun invoke(p1: TextFieldValue) {
     }
 }

@@ -1,9 +1,9 @@
 package com.belsarix.sportsbook.home.components
 
-import t0.Y_2
+import androidx.compose.runtime.MutableState
 
 private class ShowSelectionsAction(
-    private val displaySelections: Y_2
+    private val displaySelections: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         // Only ever sets the flag; DisplaySelectionsCloseHandler is what clears it.

@@ -1,12 +1,12 @@
 package com.belsarix.sportsbook.home.components
 
-import t0.Y_2
+import androidx.compose.runtime.MutableState
 
 private class UserInputHandler(
-    private val shouldSelectInput: Y_2,
-    private val betAmountString: Y_2,
-    private val keyboardInputKeysEnabled: Y_2,
-    private val betAmount: Y_2
+    private val shouldSelectInput: MutableState<Boolean>,
+    private val betAmountString: MutableState<String>,
+    private val keyboardInputKeysEnabled: MutableState<Boolean>,
+    private val betAmount: MutableState<Double?>
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
         // Same input path as the keypad's fallback branch, with no delete or accept keys.

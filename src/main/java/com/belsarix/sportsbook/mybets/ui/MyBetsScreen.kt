@@ -69,7 +69,7 @@ fun NeedsLoginMyBets(
         HeaderButton(
             "Iniciar sesi\u00f3n",
             { onNeedLoginClicked() },
-            height = 40
+            modifier = Modifier.height(40.dp)
         )
     }
 }
@@ -169,7 +169,7 @@ fun MyBetsScreen(
                             tabIndex,
                             { tabIndex = it },
                             Color.Black,
-                            selectedColor = Color.DarkGray
+                            unselectedFontColor = Color.DarkGray
                         )
                     }
                     // Live, pending, settled and all bets
@@ -430,7 +430,7 @@ fun CloseBetSummary(betSlip: BetSlip, onBetClose: (BetSlip) -> Unit = {}) {
                             // view. The "build" and "augmentation" branches show only the first
                             // fixture.
                             SelectedOddView(
-                                0.dp,
+                                null,
                                 betSlip.fixtures ?: listOf(),
                                 { },
                                 false,
@@ -439,39 +439,39 @@ fun CloseBetSummary(betSlip: BetSlip, onBetClose: (BetSlip) -> Unit = {}) {
                                 Color.White,
                                 Color.White,
                                 Color.White,
-                                betType = betSlip.betType,
-                                isPlaced = true,
-                                nonAtEvent = betSlip.fixtures?.get(0)?.pia ?: false
+                                confirmedBetType = betSlip.betType,
+                                isHistoryView = true,
+                                piaDecided = betSlip.fixtures?.get(0)?.pia ?: false
                             )
                         }
                         "build" -> {
                             SelectedOddBuildView(
-                                selection = firstFixture,
-                                onClose = { },
-                                amount = firstFixture.amount ?: 0.0,
-                                payout = firstFixture.amount?.toString()?.presentableBalance() ?: "0.00",
-                                isPlaced = true,
+                                betSlipFixture = firstFixture,
+                                onCloseClicked = { },
+                                betAmount = firstFixture.amount ?: 0.0,
+                                betAmountString = firstFixture.amount?.toString()?.presentableBalance() ?: "0.00",
+                                isConfirmationView = true,
                                 backgroundColor = Color.LightGray.copy(alpha = 0.2f),
                                 titleColor = Color.White,
-                                subtitleColor = Color.White,
-                                oddColor = Color.White,
-                                amountColor = Color.White,
-                                betType = betSlip.betType
+                                marketNameColor = Color.White,
+                                oddsColor = Color.White,
+                                fixtureNameColor = Color.White,
+                                confirmedBetType = betSlip.betType
                             )
                         }
                         "augmentation" -> {
                             SelectedOddFixtureView(
-                                selection = firstFixture,
-                                onClose = { },
-                                amount = firstFixture.amount ?: 0.0,
-                                payout = firstFixture.amount?.toString()?.presentableBalance() ?: "0.00",
-                                isPlaced = true,
+                                betSlipFixture = firstFixture,
+                                onCloseClicked = { },
+                                betAmount = firstFixture.amount ?: 0.0,
+                                betAmountString = firstFixture.amount?.toString()?.presentableBalance() ?: "0.00",
+                                isConfirmationView = true,
                                 backgroundColor = Color.LightGray.copy(alpha = 0.2f),
                                 titleColor = Color.White,
-                                subtitleColor = Color.White,
-                                oddColor = Color.White,
-                                amountColor = Color.White,
-                                betType = betSlip.betType
+                                marketNameColor = Color.White,
+                                oddsColor = Color.White,
+                                fixtureNameColor = Color.White,
+                                confirmedBetType = betSlip.betType
                             )
                         }
                     }
@@ -483,7 +483,7 @@ fun CloseBetSummary(betSlip: BetSlip, onBetClose: (BetSlip) -> Unit = {}) {
                             // leg gets a separate card instead of one combined view.
                             betSlip.fixtures?.forEachIndexed { index, _ ->
                                 SelectedOddView(
-                                    0.dp,
+                                    null,
                                     listOf(betSlip.fixtures!![index]),
                                     { },
                                     false,
@@ -492,8 +492,8 @@ fun CloseBetSummary(betSlip: BetSlip, onBetClose: (BetSlip) -> Unit = {}) {
                                     Color.White,
                                     Color.White,
                                     Color.White,
-                                    betType = betSlip.betType,
-                                    isPlaced = true
+                                    confirmedBetType = betSlip.betType,
+                                    isHistoryView = true
                                 )
                             }
                         }
@@ -501,17 +501,17 @@ fun CloseBetSummary(betSlip: BetSlip, onBetClose: (BetSlip) -> Unit = {}) {
                             for(selection in betSlip.fixtures!!)
                             {
                                 SelectedOddBuildView(
-                                    selection = selection,
-                                    onClose = { },
-                                    amount = selection.amount ?: 0.0,
-                                    payout = selection.amount?.toString()?.presentableBalance() ?: "0.00",
-                                    isPlaced = true,
+                                    betSlipFixture = selection,
+                                    onCloseClicked = { },
+                                    betAmount = selection.amount ?: 0.0,
+                                    betAmountString = selection.amount?.toString()?.presentableBalance() ?: "0.00",
+                                    isConfirmationView = true,
                                     backgroundColor = Color.LightGray.copy(alpha = 0.2f),
                                     titleColor = Color.White,
-                                    subtitleColor = Color.White,
-                                    oddColor = Color.White,
-                                    amountColor = Color.White,
-                                    betType = betSlip.betType
+                                    marketNameColor = Color.White,
+                                    oddsColor = Color.White,
+                                    fixtureNameColor = Color.White,
+                                    confirmedBetType = betSlip.betType
                                 )
                             }
                         }
