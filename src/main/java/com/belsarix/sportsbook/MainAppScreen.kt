@@ -136,7 +136,9 @@ private fun MainContent(viewModel: MainAppViewModel) {
             }
             BetsTicketBoxContent(ticketOpen, this, isInNestedView, selectedOdds, selectedBuildOdds, selectedFixtureOdds, presentingModals, betError, acceptChange, viewModel)
             AnimatedOverlay(showOverlay = showBetConfirmation.value, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
-                BetConfirmationView(viewModel.confirmedBets, ConfirmedBetsReset(showBetConfirmation, viewModel))
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                    BetConfirmationView(viewModel.confirmedBets, ConfirmedBetsReset(showBetConfirmation, viewModel))
+                }
             }
             MainHeader(
                 currentPlayer = currentPlayer,

@@ -51,6 +51,7 @@ public final class BackendServer {
         this.state = state;
         CmsEndpoints.register(router, state);
         AuthEndpoints.register(router, state);
+        BetSlipEndpoints.register(router, state, this::pushBalance);
     }
 
     public State state() {

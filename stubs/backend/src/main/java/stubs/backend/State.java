@@ -31,6 +31,9 @@ public final class State {
     // --- players and sessions ---
     public final Players players = new Players();
 
+    // --- bet slips: the open slip of each session and the placed bets of each player ---
+    public final BetSlips betSlips = new BetSlips();
+
     // --- balances, by player id (the socket.io feed's query playerId) ---
     public final Map<String, Balance> balances = new ConcurrentHashMap<>();
 
