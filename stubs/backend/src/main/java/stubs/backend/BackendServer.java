@@ -52,6 +52,9 @@ public final class BackendServer {
         CmsEndpoints.register(router, state);
         AuthEndpoints.register(router, state);
         BetSlipEndpoints.register(router, state, this::pushBalance);
+        RegistrationEndpoints.register(router, state);
+        PromotionEndpoints.register(router, state, this::pushBalance);
+        DeviceEndpoints.register(router, state);
     }
 
     public State state() {

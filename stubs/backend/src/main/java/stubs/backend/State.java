@@ -33,6 +33,28 @@ public final class State {
 
     // --- bet slips: the open slip of each session and the placed bets of each player ---
     public final BetSlips betSlips = new BetSlips();
+    // --- one-time codes of sign-up, by phone and channel (sms, whatsapp, call) ---
+    public final Map<String, String> otps = new ConcurrentHashMap<>();
+
+    /** The last code sent to {@code phone} by {@code channel}, or null: what the SMS would carry. */
+    public String otp(String phone, String channel) {
+        return otps.get(phone + " " + channel);
+    }
+
+    // --- promotions: getPromotions lists them, getPromotions/{id} gives one ---
+    public final List<Promotion> promotions = new ArrayList<>();
+
+    /** A promotion; its id is the link the list hands out. */
+    public static final class Promotion {
+        public final String id, title, shortDescription, description, image;
+
+        public Promotion(String id, String title, String shortDescription, String description, String image) {
+            this.id = id; this.title = title; this.shortDescription = shortDescription; this.description = description; this.image = image;
+        }
+    }
+
+    // --- push devices and tracked notification taps ---
+    public final DeviceEndpoints.Devices devices = new DeviceEndpoints.Devices();
 
     // --- balances, by player id (the socket.io feed's query playerId) ---
     public final Map<String, Balance> balances = new ConcurrentHashMap<>();
@@ -51,7 +73,7 @@ public final class State {
         public double balance;
         public int numBets;
         public double bonus;
-        /** Bonus entries: each a map with id, product (list of strings), credits, name. */
+        /** Bonus entries: each a mutable map with id, product (list of strings), credits, name, redeemStatus, progress. */
         public final List<Map<String, Object>> bonusDetails = new ArrayList<>();
     }
 }
