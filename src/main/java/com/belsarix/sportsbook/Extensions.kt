@@ -60,9 +60,3 @@ fun  String.presentableOdd(context: Context) : String {
     }
     return if(finalNumber >= 0)  { "+" + "%.0f".format(finalNumber) } else { "%.0f".format(finalNumber) }
 }
-
-@JvmName("presentableBalanceOf")
-fun Double.presentableBalance(): String = presentableBalance(this)
-
-@JvmName("presentableOddOf")
-fun Double.presentableOdd(context: Context): String = presentableOdd(this, context)
