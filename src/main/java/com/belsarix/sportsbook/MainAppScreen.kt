@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,6 +32,7 @@ import androidx.navigation.compose.rememberNavController
 import com.belsarix.sportsbook.core.navigation.BottomNavItem
 import com.belsarix.sportsbook.core.navigation.BottomNavigationBar
 import com.belsarix.sportsbook.core.navigation.Navigation
+import com.belsarix.sportsbook.home.components.BetConfirmationView
 import com.belsarix.sportsbook.home.components.MainHeader
 import com.belsarix.sportsbook.components.AnimatedOverlay
 import com.belsarix.sportsbook.home.ui.HeaderViewMode
@@ -107,6 +109,15 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val showBetConfirmation = remember { mutableStateOf(false) }
     val showLoginOverlay = viewModel.showLoginOverlay.observeAsState(false).value
     val loginError = viewModel.loginError.observeAsState(null).value
+    // The bet ticket: the slip's legs by kind, its error and whether a price change awaits acceptance.
+    val ticketOpen = remember { mutableStateOf(false) }
+    val selectedOdds = viewModel.selectedOdds.observeAsState(mutableListOf())
+    val selectedBuildOdds = viewModel.selectedBuildOdds.observeAsState(mutableListOf())
+    val selectedFixtureOdds = viewModel.selectedFixtureOdds.observeAsState(emptyList())
+    val presentingModals = viewModel.isCurrentRoutePresentingModals.observeAsState(false)
+    val betError = viewModel.betError.observeAsState(null)
+    val acceptChange = viewModel.betErrorConfirmChange.observeAsState(false)
+    LaunchedEffect(viewModel.confirmedBets) { if (viewModel.confirmedBets.isNotEmpty()) showBetConfirmation.value = true }
     val showRegistrationOverlay = viewModel.showRegistrationOverlay.observeAsState(false).value
     val showPromosOverlay = viewModel.showPromosOverlay.observeAsState(false).value
     val showPromoDetailOverlay = viewModel.showPromoDetailOverlay.observeAsState(false).value
@@ -154,6 +165,12 @@ private fun MainContent(viewModel: MainAppViewModel) {
             }
             AnimatedOverlay(showOverlay = showPromoDetailOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = false) {
                 PromoDetailView(viewModel.promoDetail.observeAsState().value, PromoDetailDismiss(viewModel), Modifier.padding(top = 70.dp))
+            }
+            BetsTicketBoxContent(ticketOpen, this, isInNestedView, selectedOdds, selectedBuildOdds, selectedFixtureOdds, presentingModals, betError, acceptChange, viewModel)
+            AnimatedOverlay(showOverlay = showBetConfirmation.value, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                    BetConfirmationView(viewModel.confirmedBets, ConfirmedBetsReset(showBetConfirmation, viewModel))
+                }
             }
             AnimatedOverlay(showOverlay = showMyAccountOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
                 MyAccountView(onCloseButtonClicked = MyAccountOverlayClose(viewModel), onSuccessVerification = MyAccountOverlayDismiss(viewModel),
