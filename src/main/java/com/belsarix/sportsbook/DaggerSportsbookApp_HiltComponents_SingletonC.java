@@ -323,6 +323,8 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
       keys.put(com.belsarix.sportsbook.live.ui.LiveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       keys.put(com.belsarix.sportsbook.search.ui.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       keys.put(com.belsarix.sportsbook.home.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
+      keys.put(com.belsarix.sportsbook.home.ui.DepositsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
+      keys.put(com.belsarix.sportsbook.home.ui.WithdrawViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       return LazyClassKeyMap.of(keys);
     }
 
@@ -357,6 +359,8 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
       providers.put(com.belsarix.sportsbook.live.ui.LiveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::liveViewModel);
       providers.put(com.belsarix.sportsbook.search.ui.SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::searchViewModel);
       providers.put(com.belsarix.sportsbook.home.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), () -> com.belsarix.sportsbook.home.ui.HomeViewModel_Factory.newInstance(singletonCImpl.mainAppModelProvider.get()));
+      providers.put(com.belsarix.sportsbook.home.ui.DepositsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::depositsViewModel);
+      providers.put(com.belsarix.sportsbook.home.ui.WithdrawViewModel_HiltModules_KeyModule_ProvideFactory.provide(), () -> com.belsarix.sportsbook.home.ui.WithdrawViewModel_Factory.newInstance(singletonCImpl.mainAppModelProvider.get(), singletonCImpl.transactionsService()));
       return LazyClassKeyMap.of(providers);
     }
 
@@ -467,6 +471,22 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
               com.belsarix.sportsbook.search.data.SearchRepository_Factory.newInstance(
                   com.belsarix.sportsbook.search.data.network.SearchService_Factory.newInstance(mainAppModelProvider.get(),
                       NetworkingModule_ProvideCmsClientFactory.provideCmsClient(networkingModule, cmsRetrofit())))));
+    }
+
+    // Deposits and withdrawals: payments go through the transactions client; the CLABE through RetrofitHelper.
+    com.belsarix.sportsbook.services.TransactionsClient transactionsClient() {
+      return NetworkingModule_ProvideTransactionsClientFactory.provideTransactionsClient(networkingModule,
+          NetworkingModule_ProvidesTransactionsRetrofitFactory.providesTransactionsRetrofit(networkingModule, context()));
+    }
+
+    TransactionsService transactionsService() {
+      return TransactionsService_Factory.newInstance(transactionsClient(), mainAppModelProvider.get());
+    }
+
+    com.belsarix.sportsbook.home.ui.DepositsViewModel depositsViewModel() {
+      return com.belsarix.sportsbook.home.ui.DepositsViewModel_Factory.newInstance(
+          com.belsarix.sportsbook.home.domain.TokenizeCardUseCase_Factory.newInstance(homeRepository()), transactionsService(),
+          com.belsarix.sportsbook.services.DepositService_Factory.newInstance(context(), transactionsClient(), mainAppModelProvider.get()));
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.belsarix.sportsbook
 
 import kotlin.jvm.internal.Lambda
-import t0.Y_2
+import androidx.compose.runtime.MutableState
 
 internal class ErrorPopupDismissAction(
-    private val errorPopupVisibleState: Y_2,
+    private val errorPopupVisibleState: MutableState<Boolean>,
 ) : Lambda<Unit>(0),
     Function0<Unit> {
     /**
      * Only hides the popup; WithdrawalClickAction is what shows it.
      */
     override fun invoke() {
-        errorPopupVisibleState.setValue(false)
+        errorPopupVisibleState.value = false
     }
 }

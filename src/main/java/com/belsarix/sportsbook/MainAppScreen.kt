@@ -35,6 +35,7 @@ import com.belsarix.sportsbook.home.components.MainHeader
 import com.belsarix.sportsbook.components.AnimatedOverlay
 import com.belsarix.sportsbook.home.ui.HeaderViewMode
 import com.belsarix.sportsbook.home.ui.LoginView
+import androidx.compose.material.AlertDialog
 
 /**
  * The main screen. It takes no arguments and gets the activity's MainAppViewModel itself, the one
@@ -98,6 +99,9 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val showBetConfirmation = remember { mutableStateOf(false) }
     val showLoginOverlay = viewModel.showLoginOverlay.observeAsState(false).value
     val loginError = viewModel.loginError.observeAsState(null).value
+    val showDepositsOverlay = viewModel.showDepositsOverlay.observeAsState(false).value
+    val showWithdrawOverlay = viewModel.showWithdrawOverlay.observeAsState(false).value
+    val errorPopupVisible = remember { mutableStateOf(false) }
     val items = listOf(
         BottomNavItem("SPORTBOOK", "home", { MainAppScreenLambda1() }, Color.Black),
         BottomNavItem("MIS APUESTAS", "mybets", {
@@ -137,6 +141,11 @@ private fun MainContent(viewModel: MainAppViewModel) {
                 modifier = Modifier.height(70.dp),
                 isInNestedView = isInNestedView.value
             )
+            // Asking to withdraw with nothing withdrawable (WithdrawalClickAction).
+            if (errorPopupVisible.value) {
+                AlertDialog(onDismissRequest = ErrorPopupDismissAction(errorPopupVisible), confirmButton = { ErrorPopupContent(errorPopupVisible) },
+                    dismissButton = { MainAppScreenLambda16() }, title = { MainAppScreenLambda17() }, text = { MainAppScreenLambda18() })
+            }
         }
         BottomNavigationBar(
             items = items,

@@ -52,6 +52,7 @@ public final class BackendServer {
         CmsEndpoints.register(router, state);
         AuthEndpoints.register(router, state);
         DeviceEndpoints.register(router, state);
+        PaymentEndpoints.register(router, state, this::pushBalance);
     }
 
     public State state() {

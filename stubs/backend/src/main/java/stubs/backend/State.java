@@ -34,6 +34,9 @@ public final class State {
     // --- push devices and tracked notification taps ---
     public final DeviceEndpoints.Devices devices = new DeviceEndpoints.Devices();
 
+    // --- payments: cards paid with, card charges, OXXO vouchers, withdrawals ---
+    public final PaymentEndpoints.Payments payments = new PaymentEndpoints.Payments();
+
     // --- balances, by player id (the socket.io feed's query playerId) ---
     public final Map<String, Balance> balances = new ConcurrentHashMap<>();
 

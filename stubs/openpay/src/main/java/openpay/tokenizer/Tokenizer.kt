@@ -29,7 +29,7 @@ class TokenizeTask(
                 val number = cardInfo.cardNumber.orEmpty()
                 listener.onSuccess(TokenizedCard("tok_" + UUID.randomUUID(), cardInfo.holderName, number.takeLast(4)))
             } else {
-                listener.onError(CardError("declined"))
+                listener.onError(CardError("The card was declined", 3001))
             }
         }.start()
     }

@@ -1,6 +1,6 @@
 package com.belsarix.sportsbook.home.ui;
 
-import i4.r3_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -18,7 +18,7 @@ public final class DepositsViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static String provide() {
     String key = DepositsViewModel_HiltModules.KeyModule.provide();
-    r3_2.b(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -38,8 +38,8 @@ class WithdrawViewModel(
     val onWithdrawSuccess: LiveData<Boolean?> = _onWithdrawSuccess
 
     /**
-     * Writes availableResponse, not lastPaymentMethod. A result of any other type leaves the
-     * previous value.
+     * Writes availableResponse, then lastPaymentMethod; with no last payment method,
+     * onNoPaymentMethod turns true. An available result of any other type leaves the previous value.
      */
     fun getLastPaymentMethod() {
         viewModelScope.launch {
@@ -54,6 +54,9 @@ class WithdrawViewModel(
                     _availableResponse.value = null
                 }
             }
+            val last = transactionsService.getLastPaymentMethod()
+            _lastPaymentMethod.value = last
+            _onNoPaymentMethod.value = last == null
         }
     }
 

@@ -13,6 +13,7 @@ import com.belsarix.sportsbook.home.data.network.response.PromoDetail
 import com.belsarix.sportsbook.home.data.network.response.PromoItem
 import com.belsarix.sportsbook.home.data.network.response.RegistrationResponse
 import com.belsarix.sportsbook.home.data.network.response.SportsCMSDataResponse
+import com.belsarix.sportsbook.home.data.network.response.TokenizeCardResponse
 import com.belsarix.sportsbook.home.data.network.response.VerifyOtpResponse
 import com.belsarix.sportsbook.search.data.network.GenericResponse
 import com.belsarix.sportsbook.services.AuthClient
@@ -28,6 +29,7 @@ import openpay.errors.CommunicationError
 
 import openpay.card.CardInfo
 
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -118,17 +120,19 @@ class HomeService(
                     override fun onSuccess(card: TokenizedCard?) {
                         appModel.setIsBusy(false)
                         println("SUCCESS")
-                        card!!
-                        throw NullPointerException()
+                        it.resume(TokenizeCardResponse(card?.id, null))
                     }
 
+                    // The gateway's error code goes back as an Int, which the caller maps to a message.
                     override fun onError(arg0: CardError) {
-                        throw NullPointerException()
+                        appModel.setIsBusy(false)
+                        it.resume(arg0.errorCode)
                     }
 
                     override fun onCommunicationError(arg0: CommunicationError) {
                         println("COMMUNICATION ERROR")
                         appModel.setIsBusy(false)
+                        it.resume(null)
                     }
                 })
 
