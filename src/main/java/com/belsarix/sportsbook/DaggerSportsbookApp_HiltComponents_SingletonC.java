@@ -325,6 +325,7 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
       keys.put(com.belsarix.sportsbook.home.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       keys.put(com.belsarix.sportsbook.home.ui.DepositsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       keys.put(com.belsarix.sportsbook.home.ui.WithdrawViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
+      keys.put(com.belsarix.sportsbook.home.ui.RegistrationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE);
       return LazyClassKeyMap.of(keys);
     }
 
@@ -361,6 +362,9 @@ public final class DaggerSportsbookApp_HiltComponents_SingletonC {
       providers.put(com.belsarix.sportsbook.home.ui.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), () -> com.belsarix.sportsbook.home.ui.HomeViewModel_Factory.newInstance(singletonCImpl.mainAppModelProvider.get()));
       providers.put(com.belsarix.sportsbook.home.ui.DepositsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), singletonCImpl::depositsViewModel);
       providers.put(com.belsarix.sportsbook.home.ui.WithdrawViewModel_HiltModules_KeyModule_ProvideFactory.provide(), () -> com.belsarix.sportsbook.home.ui.WithdrawViewModel_Factory.newInstance(singletonCImpl.mainAppModelProvider.get(), singletonCImpl.transactionsService()));
+      providers.put(com.belsarix.sportsbook.home.ui.RegistrationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), () -> com.belsarix.sportsbook.home.ui.RegistrationViewModel_Factory.newInstance(
+          com.belsarix.sportsbook.home.domain.RegisterUseCase_Factory.newInstance(singletonCImpl.homeRepository()),
+          com.belsarix.sportsbook.home.domain.VerifyOtpUseCase_Factory.newInstance(singletonCImpl.homeRepository())));
       return LazyClassKeyMap.of(providers);
     }
 

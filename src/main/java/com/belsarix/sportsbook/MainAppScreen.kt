@@ -36,6 +36,7 @@ import com.belsarix.sportsbook.components.AnimatedOverlay
 import com.belsarix.sportsbook.home.ui.HeaderViewMode
 import com.belsarix.sportsbook.home.ui.LoginView
 import androidx.compose.material.AlertDialog
+import com.belsarix.sportsbook.home.ui.RegistrationView
 
 /**
  * The main screen. It takes no arguments and gets the activity's MainAppViewModel itself, the one
@@ -102,6 +103,7 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val showDepositsOverlay = viewModel.showDepositsOverlay.observeAsState(false).value
     val showWithdrawOverlay = viewModel.showWithdrawOverlay.observeAsState(false).value
     val errorPopupVisible = remember { mutableStateOf(false) }
+    val showRegistrationOverlay = viewModel.showRegistrationOverlay.observeAsState(false).value
     val items = listOf(
         BottomNavItem("SPORTBOOK", "home", { MainAppScreenLambda1() }, Color.Black),
         BottomNavItem("MIS APUESTAS", "mybets", {
@@ -126,6 +128,9 @@ private fun MainContent(viewModel: MainAppViewModel) {
             // Overlays sit over the tab's screen and under the header.
             AnimatedOverlay(showOverlay = showLoginOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
                 LoginView(loginError = loginError, onStartSessionClicked = LoginHandler(viewModel))
+            }
+            AnimatedOverlay(showOverlay = showRegistrationOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
+                RegistrationView(onCloseButtonClicked = HideRegistrationOverlay(viewModel), onRegistrationSuccessful = { viewModel.onRegistrationSuccessful() }, modifier = Modifier.padding(top = 70.dp))
             }
             MainHeader(
                 currentPlayer = currentPlayer,
