@@ -35,6 +35,8 @@ import com.belsarix.sportsbook.home.components.MainHeader
 import com.belsarix.sportsbook.components.AnimatedOverlay
 import com.belsarix.sportsbook.home.ui.HeaderViewMode
 import com.belsarix.sportsbook.home.ui.LoginView
+import com.belsarix.sportsbook.home.ui.DepositsView
+import com.belsarix.sportsbook.home.ui.WithdrawView
 import androidx.compose.material.AlertDialog
 import com.belsarix.sportsbook.home.ui.RegistrationView
 
@@ -131,6 +133,16 @@ private fun MainContent(viewModel: MainAppViewModel) {
             }
             AnimatedOverlay(showOverlay = showRegistrationOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
                 RegistrationView(onCloseButtonClicked = HideRegistrationOverlay(viewModel), onRegistrationSuccessful = { viewModel.onRegistrationSuccessful() }, modifier = Modifier.padding(top = 70.dp))
+            }
+            // A CLABE once assigned is the player's account: reload the player to show it.
+            AnimatedOverlay(showOverlay = showDepositsOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
+                DepositsView(onCloseButtonClicked = HideDepositsOverlay(viewModel), onSuccessDeposit = HideDepositsOverlayAfterPlayer(viewModel),
+                    onFailedDeposit = DepositsNoOp, onClabeReceived = { viewModel.getPlayer() }, player = currentPlayer, modifier = Modifier.padding(top = 70.dp))
+            }
+            AnimatedOverlay(showOverlay = showWithdrawOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
+                WithdrawView(onCloseButtonClicked = WithdrawOverlayClose(viewModel), onSuccessWithdraw = WithdrawOverlayDismiss(viewModel),
+                    onFailedWithdraw = WithdrawOverlayCancel(viewModel), modifier = Modifier.padding(top = 70.dp),
+                    availableAmount = presentableBalance(balanceObj.value?.available ?: 0.0))
             }
             MainHeader(
                 currentPlayer = currentPlayer,

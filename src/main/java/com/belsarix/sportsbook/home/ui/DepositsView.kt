@@ -26,7 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -71,11 +71,11 @@ fun DepositsView(
 	modifier: Modifier = Modifier
 ) {
 	val activity = LocalContext.current as? Activity
-	val depositErrors by viewModel.depositErrors.collectAsState()
-	val url3DSWebView by viewModel.url3DSWebView.collectAsState()
-	val oxxoUrl by viewModel.oxxoUrl.collectAsState()
-	val genericError by viewModel.genericError.collectAsState()
-	val requestedClabe by viewModel.requestedClabe.collectAsState()
+	val depositErrors by viewModel.depositErrors.observeAsState()
+	val url3DSWebView by viewModel.url3DSWebView.observeAsState()
+	val oxxoUrl by viewModel.oxxoUrl.observeAsState()
+	val genericError by viewModel.genericError.observeAsState()
+	val requestedClabe by viewModel.requestedClabe.observeAsState()
 
 	LaunchedEffect(requestedClabe) {
 		requestedClabe?.let {
@@ -93,14 +93,14 @@ fun DepositsView(
 		Box(
 			modifier = Modifier
 				.fillMaxWidth()
-				.background(Color.e)
+				.background(Color.LightGray)
 				.height(50.dp)
 		) {
 			// Closes the open web view first, otherwise the whole view
 			Box(
 				modifier = Modifier
 					.padding(end = 20.dp)
-					.align(Alignment.f)
+					.align(Alignment.CenterEnd)
 					.size(30.dp)
 					.clickable {
 						if (oxxoUrl != null) {
@@ -118,7 +118,7 @@ fun DepositsView(
 					painter = painterResource(id = 0x7f07008b),
 					contentDescription = null,
 					modifier = Modifier
-						.align(Alignment.e)
+						.align(Alignment.Center)
 						.size(15.dp)
 				)
 			}
@@ -148,7 +148,7 @@ fun DepositsView(
 						}
 						else if(currentPaymentMethod.value == "oxxo") {
 							if(formValues["name"] != null && formValues["amount"] != null) {
-								viewModel.submitOxxo(formValues)
+								viewModel.submitOxxo(formValues as Map<String, Any>)
 							}
 
 							print("oxxo")
@@ -245,16 +245,16 @@ private fun getFormFields(
 			label = "debitCredit",
 			dropdownOptions = listOf(
 				LabelValue(
-					label = "Tarjeta de crédito/débito",
-					value = "debitCredit"
+					theLabel = "Tarjeta de crédito/débito",
+					theValue = "debitCredit"
 				),
 				LabelValue(
-					label = "SPEI",
-					value = "spei"
+					theLabel = "SPEI",
+					theValue = "spei"
 				),
 				LabelValue(
-					label = "OXXO",
-					value = "oxxo"
+					theLabel = "OXXO",
+					theValue = "oxxo"
 				)
 			),
 			onValueChange = { newValue ->
@@ -420,7 +420,7 @@ fun WebView3DS(
 	Box(
 		modifier = modifier
 			.fillMaxSize()
-			.background(Color.f)
+			.background(Color.White)
 	) {
 		AndroidView(
 			factory = { context ->
@@ -463,7 +463,7 @@ fun WebView3DS(
 				// Lógica de actualización, si es necesario
 			},
 			modifier = modifier
-				.align(Alignment.e)
+				.align(Alignment.Center)
 		)
 	}
 }
@@ -477,7 +477,7 @@ fun WebViewOxxo(
 	Column(
 		modifier = modifier
 			.fillMaxWidth()
-			.background(Color.f)
+			.background(Color.White)
 	) {
 		AndroidView(
 			factory = { context ->

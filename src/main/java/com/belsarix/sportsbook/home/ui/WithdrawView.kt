@@ -14,7 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -45,7 +45,7 @@ fun WithdrawView(
     LaunchedEffect(true) {
         viewModel.getLastPaymentMethod()
     }
-    val availableResponse by viewModel.availableResponse.collectAsState()
+    val availableResponse by viewModel.availableResponse.observeAsState()
 
     // Sorted by label, so the declared order does not matter. compareValues on strings compares
     // character codes and is case-sensitive: 'a' (97) comes after 'B' (66), so "BaBien" sorts
@@ -145,10 +145,10 @@ fun WithdrawView(
     }
 
 
-    val noPaymentMethod by viewModel.onNoPaymentMethod.collectAsState()
-    val successWithdraw by viewModel.onWithdrawSuccess.collectAsState()
-    val errors by viewModel.withdrawErrors.collectAsState()
-    val genericError by viewModel.genericError.collectAsState()
+    val noPaymentMethod by viewModel.onNoPaymentMethod.observeAsState()
+    val successWithdraw by viewModel.onWithdrawSuccess.observeAsState()
+    val errors by viewModel.withdrawErrors.observeAsState()
+    val genericError by viewModel.genericError.observeAsState()
 
     // The card dropdown offers only the single card from availableResponse. A string template
     // turns a null field into the text "null", so a missing card id or label would appear that
@@ -235,7 +235,7 @@ fun WithdrawView(
         // weight(1f) gives this scrolling column the height left below the 50 dp header.
         Column(
             modifier = Modifier
-                .background(color = Theme.getColors().footerLogoBackgroundColor)
+                .background(color = Theme.colors.footerLogoBackgroundColor)
                 .verticalScroll(rememberScrollState())
                 .weight(1f)
                 .fillMaxHeight()
