@@ -39,6 +39,18 @@ public final class State {
         return otps.get(phone + " " + channel);
     }
 
+    // --- promotions: getPromotions lists them, getPromotions/{id} gives one ---
+    public final List<Promotion> promotions = new ArrayList<>();
+
+    /** A promotion; its id is the link the list hands out. */
+    public static final class Promotion {
+        public final String id, title, shortDescription, description, image;
+
+        public Promotion(String id, String title, String shortDescription, String description, String image) {
+            this.id = id; this.title = title; this.shortDescription = shortDescription; this.description = description; this.image = image;
+        }
+    }
+
     // --- push devices and tracked notification taps ---
     public final DeviceEndpoints.Devices devices = new DeviceEndpoints.Devices();
 
@@ -62,7 +74,7 @@ public final class State {
         public double balance;
         public int numBets;
         public double bonus;
-        /** Bonus entries: each a map with id, product (list of strings), credits, name. */
+        /** Bonus entries: each a mutable map with id, product (list of strings), credits, name, redeemStatus, progress. */
         public final List<Map<String, Object>> bonusDetails = new ArrayList<>();
     }
 }
