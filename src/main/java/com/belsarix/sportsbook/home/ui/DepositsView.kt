@@ -42,7 +42,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.belsarix.sportsbook.Theme
 import com.belsarix.sportsbook.components.form.FormContainer
@@ -62,7 +62,7 @@ val LocalActivity: ProvidableCompositionLocal<Activity?> =
 
 @Composable
 fun DepositsView(
-	viewModel: DepositsViewModel = viewModel(),
+	viewModel: DepositsViewModel = hiltViewModel(),
 	onCloseButtonClicked: () -> Unit,
 	onSuccessDeposit: () -> Unit,
 	onFailedDeposit: () -> Unit,
