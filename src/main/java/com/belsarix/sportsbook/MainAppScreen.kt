@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,6 +32,7 @@ import androidx.navigation.compose.rememberNavController
 import com.belsarix.sportsbook.core.navigation.BottomNavItem
 import com.belsarix.sportsbook.core.navigation.BottomNavigationBar
 import com.belsarix.sportsbook.core.navigation.Navigation
+import com.belsarix.sportsbook.home.components.BetConfirmationView
 import com.belsarix.sportsbook.home.components.MainHeader
 import com.belsarix.sportsbook.components.AnimatedOverlay
 import com.belsarix.sportsbook.home.ui.HeaderViewMode
@@ -111,6 +113,15 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val showDepositsOverlay = viewModel.showDepositsOverlay.observeAsState(false).value
     val showWithdrawOverlay = viewModel.showWithdrawOverlay.observeAsState(false).value
     val errorPopupVisible = remember { mutableStateOf(false) }
+    // The bet ticket: the slip's legs by kind, its error and whether a price change awaits acceptance.
+    val ticketOpen = remember { mutableStateOf(false) }
+    val selectedOdds = viewModel.selectedOdds.observeAsState(mutableListOf())
+    val selectedBuildOdds = viewModel.selectedBuildOdds.observeAsState(mutableListOf())
+    val selectedFixtureOdds = viewModel.selectedFixtureOdds.observeAsState(emptyList())
+    val presentingModals = viewModel.isCurrentRoutePresentingModals.observeAsState(false)
+    val betError = viewModel.betError.observeAsState(null)
+    val acceptChange = viewModel.betErrorConfirmChange.observeAsState(false)
+    LaunchedEffect(viewModel.confirmedBets) { if (viewModel.confirmedBets.isNotEmpty()) showBetConfirmation.value = true }
     val showRegistrationOverlay = viewModel.showRegistrationOverlay.observeAsState(false).value
     val showPromosOverlay = viewModel.showPromosOverlay.observeAsState(false).value
     val showPromoDetailOverlay = viewModel.showPromoDetailOverlay.observeAsState(false).value
@@ -142,6 +153,9 @@ private fun MainContent(viewModel: MainAppViewModel) {
             AnimatedOverlay(showOverlay = showLoginOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
                 LoginView(loginError = loginError, onStartSessionClicked = LoginHandler(viewModel), onVersionLongPress = VersionSwitchDialogOpenAction(versionSwitchDialogOpen))
             }
+            AnimatedOverlay(showOverlay = showRegistrationOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
+                RegistrationView(onCloseButtonClicked = HideRegistrationOverlay(viewModel), onRegistrationSuccessful = { viewModel.onRegistrationSuccessful() }, modifier = Modifier.padding(top = 70.dp))
+            }
             // The account menu, while the header is in ACCOUNT mode (its close button returns to HOME).
             AnimatedOverlay(showOverlay = headerViewMode == HeaderViewMode.ACCOUNT, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = false) {
                 AccountView(balanceObj.value, DepositClickAction(viewModel), WithdrawalClickAction(viewModel, errorPopupVisible, balanceObj),
@@ -154,8 +168,11 @@ private fun MainContent(viewModel: MainAppViewModel) {
             AnimatedOverlay(showOverlay = showPromoDetailOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = false) {
                 PromoDetailView(viewModel.promoDetail.observeAsState().value, PromoDetailDismiss(viewModel), Modifier.padding(top = 70.dp))
             }
-            AnimatedOverlay(showOverlay = showRegistrationOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
-                RegistrationView(onCloseButtonClicked = HideRegistrationOverlay(viewModel), onRegistrationSuccessful = { viewModel.onRegistrationSuccessful() }, modifier = Modifier.padding(top = 70.dp))
+            BetsTicketBoxContent(ticketOpen, this, isInNestedView, selectedOdds, selectedBuildOdds, selectedFixtureOdds, presentingModals, betError, acceptChange, viewModel)
+            AnimatedOverlay(showOverlay = showBetConfirmation.value, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                    BetConfirmationView(viewModel.confirmedBets, ConfirmedBetsReset(showBetConfirmation, viewModel))
+                }
             }
             // A CLABE once assigned is the player's account: reload the player to show it.
             AnimatedOverlay(showOverlay = showDepositsOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {

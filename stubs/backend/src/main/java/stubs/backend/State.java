@@ -31,6 +31,8 @@ public final class State {
     // --- players and sessions ---
     public final Players players = new Players();
 
+    // --- bet slips: the open slip of each session and the placed bets of each player ---
+    public final BetSlips betSlips = new BetSlips();
     // --- one-time codes of sign-up, by phone and channel (sms, whatsapp, call) ---
     public final Map<String, String> otps = new ConcurrentHashMap<>();
 

@@ -57,18 +57,3 @@ fun <T> DropDownInput(
         }
     }
 }
-
-/** The account view's shape: options by label, the current value, and the picked option's value. */
-@Composable
-fun DropDownInput(
-    options: List<LabelValueEntry>, value: Any?, onValueChange: (Any) -> Unit, modifier: Modifier = Modifier,
-    backgroundColor: Color, readOnly: Boolean
-) {
-    var expanded by remember { mutableStateOf(false) }
-    Box(modifier.background(backgroundColor).clickable { expanded = true }, contentAlignment = Alignment.CenterStart) {
-        Text(options.firstOrNull { it.value == value }?.label ?: "", Modifier.padding(horizontal = 10.dp), Color.DarkGray)
-        DropdownMenu(expanded, { expanded = false }) {
-            options.forEach { option -> DropdownMenuItem({ expanded = false; onValueChange(option.value) }) { Text(option.label) } }
-        }
-    }
-}
