@@ -39,12 +39,12 @@ import com.belsarix.sportsbook.home.ui.HeaderViewMode
 import com.belsarix.sportsbook.home.ui.LoginView
 import com.belsarix.sportsbook.home.ui.DepositsView
 import com.belsarix.sportsbook.home.ui.WithdrawView
-import androidx.compose.material.AlertDialog
 import com.belsarix.sportsbook.home.ui.RegistrationView
 import com.belsarix.sportsbook.home.components.AccountView
 import com.belsarix.sportsbook.home.ui.PromoDetailView
 import com.belsarix.sportsbook.home.ui.PromosView
 import com.belsarix.sportsbook.services.GenericAlertResponse
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 
@@ -112,7 +112,6 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val loginError = viewModel.loginError.observeAsState(null).value
     val showDepositsOverlay = viewModel.showDepositsOverlay.observeAsState(false).value
     val showWithdrawOverlay = viewModel.showWithdrawOverlay.observeAsState(false).value
-    val errorPopupVisible = remember { mutableStateOf(false) }
     // The bet ticket: the slip's legs by kind, its error and whether a price change awaits acceptance.
     val ticketOpen = remember { mutableStateOf(false) }
     val selectedOdds = viewModel.selectedOdds.observeAsState(mutableListOf())
@@ -127,6 +126,7 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val showPromoDetailOverlay = viewModel.showPromoDetailOverlay.observeAsState(false).value
     val genericAlert = viewModel.genericAlert.observeAsState(null).value
     val versionSwitchDialogOpen = remember { mutableStateOf(false) }
+    val errorPopupVisible = remember { mutableStateOf(false) }
     val context = LocalContext.current
     val items = listOf(
         BottomNavItem("SPORTBOOK", "home", { MainAppScreenLambda1() }, Color.Black),
