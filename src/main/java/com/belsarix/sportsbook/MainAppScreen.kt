@@ -37,6 +37,8 @@ import com.belsarix.sportsbook.home.components.MainHeader
 import com.belsarix.sportsbook.components.AnimatedOverlay
 import com.belsarix.sportsbook.home.ui.HeaderViewMode
 import com.belsarix.sportsbook.home.ui.LoginView
+import com.belsarix.sportsbook.home.ui.DepositsView
+import com.belsarix.sportsbook.home.ui.WithdrawView
 import com.belsarix.sportsbook.home.ui.RegistrationView
 import com.belsarix.sportsbook.home.components.AccountView
 import com.belsarix.sportsbook.home.ui.PromoDetailView
@@ -109,6 +111,8 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val showBetConfirmation = remember { mutableStateOf(false) }
     val showLoginOverlay = viewModel.showLoginOverlay.observeAsState(false).value
     val loginError = viewModel.loginError.observeAsState(null).value
+    val showDepositsOverlay = viewModel.showDepositsOverlay.observeAsState(false).value
+    val showWithdrawOverlay = viewModel.showWithdrawOverlay.observeAsState(false).value
     // The bet ticket: the slip's legs by kind, its error and whether a price change awaits acceptance.
     val ticketOpen = remember { mutableStateOf(false) }
     val selectedOdds = viewModel.selectedOdds.observeAsState(mutableListOf())
@@ -176,6 +180,16 @@ private fun MainContent(viewModel: MainAppViewModel) {
                 MyAccountView(onCloseButtonClicked = MyAccountOverlayClose(viewModel), onSuccessVerification = MyAccountOverlayDismiss(viewModel),
                     onFailedVerification = MyAccountOverlayCancel(viewModel), onSubmitForm = FormSubmitAction(viewModel), modifier = Modifier.padding(top = 70.dp))
             }
+            // A CLABE once assigned is the player's account: reload the player to show it.
+            AnimatedOverlay(showOverlay = showDepositsOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
+                DepositsView(onCloseButtonClicked = HideDepositsOverlay(viewModel), onSuccessDeposit = HideDepositsOverlayAfterPlayer(viewModel),
+                    onFailedDeposit = DepositsNoOp, onClabeReceived = { viewModel.getPlayer() }, player = currentPlayer, modifier = Modifier.padding(top = 70.dp))
+            }
+            AnimatedOverlay(showOverlay = showWithdrawOverlay, backgroundColor = Color.Black, hasCloseButton = false, useVisibleBackground = true) {
+                WithdrawView(onCloseButtonClicked = WithdrawOverlayClose(viewModel), onSuccessWithdraw = WithdrawOverlayDismiss(viewModel),
+                    onFailedWithdraw = WithdrawOverlayCancel(viewModel), modifier = Modifier.padding(top = 70.dp),
+                    availableAmount = presentableBalance(balanceObj.value?.available ?: 0.0))
+            }
             MainHeader(
                 currentPlayer = currentPlayer,
                 headerViewMode = headerViewMode,
@@ -190,6 +204,11 @@ private fun MainContent(viewModel: MainAppViewModel) {
                 modifier = Modifier.height(70.dp),
                 isInNestedView = isInNestedView.value
             )
+            // Asking to withdraw with nothing withdrawable (WithdrawalClickAction).
+            if (errorPopupVisible.value) {
+                AlertDialog(onDismissRequest = ErrorPopupDismissAction(errorPopupVisible), confirmButton = { ErrorPopupContent(errorPopupVisible) },
+                    dismissButton = { MainAppScreenLambda16() }, title = { MainAppScreenLambda17() }, text = { MainAppScreenLambda18() })
+            }
             if (genericAlert is GenericAlertResponse) {
                 AlertDialog(onDismissRequest = viewModel::dismissGenericError, title = { Text(genericAlert.title) }, text = { Text(genericAlert.msg) },
                     confirmButton = { Button(onClick = viewModel::dismissGenericError) { MainAppScreenLambda9() } })

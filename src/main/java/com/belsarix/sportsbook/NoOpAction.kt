@@ -1,5 +1,8 @@
 package com.belsarix.sportsbook
 
+/**
+ * Does nothing, like EmptyAction; invoking it changes no state.
+ */
 internal object NoOpAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -56,6 +56,7 @@ public final class BackendServer {
         PromotionEndpoints.register(router, state, this::pushBalance);
         DeviceEndpoints.register(router, state);
         VerificationEndpoints.register(router, state);
+        PaymentEndpoints.register(router, state, this::pushBalance);
     }
 
     public State state() {

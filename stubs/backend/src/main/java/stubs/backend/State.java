@@ -59,6 +59,9 @@ public final class State {
     // --- account verifications, SDK tokens and identity checks ---
     public final VerificationEndpoints.Verifications verifications = new VerificationEndpoints.Verifications();
 
+    // --- payments: cards paid with, card charges, OXXO vouchers, withdrawals ---
+    public final PaymentEndpoints.Payments payments = new PaymentEndpoints.Payments();
+
     // --- balances, by player id (the socket.io feed's query playerId) ---
     public final Map<String, Balance> balances = new ConcurrentHashMap<>();
 
