@@ -1,6 +1,5 @@
 package com.belsarix.sportsbook
 
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Rule
 import org.junit.Test
@@ -23,9 +22,7 @@ class StartExample {
 
     @Test
     fun start() {
-        app.compose.waitUntil(10_000) {
-            app.compose.onAllNodesWithContentDescription("Logo").fetchSemanticsNodes().isEmpty()
-        }
+        app.waitForMain()
         app.compose.waitForIdle()
         app.screenshot(File("target/start.png"))
         println("backend: " + app.backend.baseUrl())
