@@ -57,6 +57,9 @@ class AppHarness {
 
     fun waitFor(text: String) = compose.waitUntil(10_000) { text in texts() }
 
+    /** Waits for a condition on the app's state, idling the app (and its LiveData posts) between checks. */
+    fun until(check: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); check() }
+
     fun waitGone(text: String) = compose.waitUntil(10_000) { text !in texts() }
 
     /** Sends the activity to the background and back, as a user would; each resume asks getIpInfo. */

@@ -55,7 +55,6 @@ class BetTicketTest {
     }
 
     /** Waits for a condition, idling the main looper between checks (LiveData.postValue needs it). */
-    private fun until(condition: () -> Boolean) = app.compose.waitUntil(10_000) { app.compose.waitForIdle(); condition() }
 
     private fun logIn() {
         app.waitForMain()
@@ -66,11 +65,11 @@ class BetTicketTest {
     /** What a CMS selection button sends (see NativeScreensTest), for fixture, market and selection. */
     private fun pick(fixture: Int, market: Int, selection: Int) {
         app.compose.runOnUiThread { app.viewModel.updateSelectedBets(fixture, market, selection, true, "", 1) }
-        if (app.viewModel.currentPlayer.value != null) until { app.viewModel.selectedOdds.value.orEmpty().any { it.selectionId == selection } }
+        if (app.viewModel.currentPlayer.value != null) app.until { app.viewModel.selectedOdds.value.orEmpty().any { it.selectionId == selection } }
     }
 
     private fun openTicket(count: String) {
-        until { app.texts().containsAll(listOf("BOLETO", count)) }
+        app.until { app.texts().containsAll(listOf("BOLETO", count)) }
         app.compose.onAllNodesWithText("BOLETO").onFirst().performClick()
         app.waitFor("REALIZAR APUESTA")
     }
@@ -100,7 +99,7 @@ class BetTicketTest {
         }
         app.waitFor("+110")
         app.compose.onNodeWithText("+110").performClick()
-        until { app.texts().containsAll(listOf("BOLETO", "MOMIOS +110")) }
+        app.until { app.texts().containsAll(listOf("BOLETO", "MOMIOS +110")) }
         app.compose.runOnUiThread { app.compose.activity.setContent { Theme { MainAppScreen() } } }
         openTicket("1")
         app.compose.onNode(hasSetTextAction()).performTextReplacement("25")
@@ -112,7 +111,7 @@ class BetTicketTest {
         app.waitFor("$75.00") // the header's balance, pushed by the feed
         assertTrue("the bottom badge counts the bet", "1" in app.texts())
         app.compose.onNodeWithText("Aceptar").performClick()
-        until { "Apuesta realizada" !in app.texts() }
+        app.until { "Apuesta realizada" !in app.texts() }
         assertTrue("the ticket is empty", "BOLETO" !in app.texts())
     }
 
@@ -143,7 +142,7 @@ class BetTicketTest {
         app.waitFor("El momio de Tigres cambió de 2.1 a 2.5")
         assertTrue(state.betSlips.history.isEmpty())
         press("ACEPTAR CAMBIOS") // reposts the slip at the new prices
-        until { state.betSlips.open.values.single().single()["decimal"] == 2.5 }
+        app.until { state.betSlips.open.values.single().single()["decimal"] == 2.5 }
         app.waitGone("El momio de Tigres cambió de 2.1 a 2.5")
         press("REALIZAR APUESTA")
         app.waitFor("Apuesta realizada")
@@ -158,7 +157,7 @@ class BetTicketTest {
         pick(2, 6, 61)
         openTicket("2")
         app.compose.onAllNodesWithContentDescription("Close").onFirst().performClick()
-        until { app.viewModel.selectedOdds.value?.size == 1 }
+        app.until { app.viewModel.selectedOdds.value?.size == 1 }
         assertEquals(1, state.betSlips.open.values.single().size)
         press("Limpiar todo")
         app.waitGone("BOLETO")
@@ -177,7 +176,7 @@ class BetTicketTest {
         app.compose.runOnUiThread { app.compose.activity.setContent { main = hiltViewModel(); Theme { MyBetsScreen(mainAppViewModel = main) } } }
         app.waitFor("Por favor, inicie sesión para ver sus apuestas")
         app.compose.onNodeWithText("Iniciar sesión").performClick()
-        until { main.showLoginOverlay.value == true }
+        app.until { main.showLoginOverlay.value == true }
     }
 
     @Test
@@ -193,7 +192,7 @@ class BetTicketTest {
         app.compose.runOnUiThread { app.compose.activity.setContent { Theme { MyBetsScreen(mainAppViewModel = hiltViewModel()) } } }
         fun shows(tabName: String, vararg teams: String) {
             tab(tabName)
-            until { app.texts().containsAll(teams.toList()) }
+            app.until { app.texts().containsAll(teams.toList()) }
             assertEquals(teams.toSet(), listOf("Tigres", "America").filter { it in app.texts() }.toSet())
         }
         shows("En vivo ahora", "Tigres")

@@ -64,12 +64,6 @@ class NativeScreensTest {
         app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    /** Waits for a condition on the app's state, letting the main looper run between checks. */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (app.compose.waitForIdle().let { !condition() }) { check(System.currentTimeMillis() < end); Thread.sleep(50) }
-    }
-
     @Composable
     private fun Sports(vm: SportsViewModel = hiltViewModel()) {
         remember { vm.getCMSData(); 0 }
@@ -104,11 +98,11 @@ class NativeScreensTest {
         app.compose.onNodeWithText("Futbol").performClick()
         waitFor("+110")
         app.compose.onNodeWithText("+110").performClick() // a guest is asked to log in
-        until { main.showLoginOverlay.value == true }
+        app.until { main.showLoginOverlay.value == true }
         vm.mainAppModel.setCurrentPlayer(Player(7, "0", "ana", null, null, null, null, null, null, null, null, null, null, null))
-        until { main.currentPlayer.value != null }
+        app.until { main.currentPlayer.value != null }
         app.compose.onNodeWithText("+110").performClick()
-        until { main.selectedOddsMap.value?.get(1)?.get(5)?.containsKey(51) == true }
+        app.until { main.selectedOddsMap.value?.get(1)?.get(5)?.containsKey(51) == true }
     }
 
     @Test

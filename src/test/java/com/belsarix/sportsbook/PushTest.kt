@@ -15,7 +15,6 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 15: a logged-in player's device is registered; a tapped notification is tracked. */
 @RunWith(AndroidJUnit4::class)
@@ -25,8 +24,6 @@ class PushTest {
     @get:Rule
     val rule: TestRule = app.rule
 
-    private fun until(check: () -> Boolean) = app.compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); check() }
-
     @Test
     fun deviceIsRegisteredAfterLoginAndATappedNotificationIsTracked() {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -34,7 +31,7 @@ class PushTest {
         val player = app.backend.state().players.add("ana", "secreto")
         app.waitForMain()
         app.compose.runOnUiThread { app.viewModel.loginUser("ana", "secreto") }
-        until { app.backend.state().devices.registered.isNotEmpty() }
+        app.until { app.backend.state().devices.registered.isNotEmpty() }
         assertEquals(player.idPlayer.toString(), app.backend.state().devices.registered.single()["playerId"])
 
         val message = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
@@ -45,7 +42,7 @@ class PushTest {
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("Promo", shadowOf(notification).contentTitle)
         notification.contentIntent.send()
-        until { app.backend.state().devices.tracked.isNotEmpty() }
+        app.until { app.backend.state().devices.tracked.isNotEmpty() }
         assertEquals(mapOf("delivery_id" to "d-1", "device_id" to "tok-1"), app.backend.state().devices.tracked.single())
     }
 }

@@ -38,8 +38,6 @@ class VerificationTest {
     private val verifications get() = app.backend.state().verifications
     private val processing = "La verificación de tu identidad está siendo procesada. Agradecemos tu paciencia mientras completamos este paso. Para cualquier aclaración, favor de contactar nuestro equipo de atención al cliente."
 
-    private fun until(check: () -> Boolean) = app.compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); check() }
-
     private fun button(text: String) = mapOf("inputId" to "send", "inputType" to "submitButton", "inputValue" to text)
 
     /** A player with the address form and the identity check open (and the e-mail one done), logged in, in my account. */
@@ -54,7 +52,7 @@ class VerificationTest {
         shadowOf(app.compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app.waitForMain()
         app.compose.runOnUiThread { app.viewModel.loginUser("ana", "secreto") }
-        until { app.viewModel.currentPlayer.value != null }
+        app.until { app.viewModel.currentPlayer.value != null }
         reopen()
         app.waitFor("Verificar identidad")
         return player.idPlayer
@@ -76,7 +74,7 @@ class VerificationTest {
     /** Taps the identity check's button, then the capture stand-in's [choice]; its result reaches MainActivity. */
     private fun capture(choice: String) {
         tap("Verificar identidad")
-        until { shadowOf(app.compose.activity).peekNextStartedActivityForResult() != null }
+        app.until { shadowOf(app.compose.activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(app.compose.activity).nextStartedActivityForResult
         assertEquals(CaptureStandInActivity::class.java.name, started.intent.component?.className)
         val screen = Robolectric.buildActivity(CaptureStandInActivity::class.java, started.intent).setup().get()
@@ -98,7 +96,7 @@ class VerificationTest {
 
         app.compose.onNode(hasSetTextAction()).performTextInput("Av. Reforma 1")
         tap("Enviar domicilio")
-        until { verifications.of(player, "address").submitted != null }
+        app.until { verifications.of(player, "address").submitted != null }
         assertEquals("Av. Reforma 1", verifications.of(player, "address").submitted["street"])
         assertEquals("pending", verifications.of(player, "address").status)
     }
@@ -108,7 +106,7 @@ class VerificationTest {
         val player = openMyAccount()
         verifications.byPlayer[player]!!.removeIf { it.id == "address" }
         capture("Capturar")
-        until { verifications.checks[player] != null }
+        app.until { verifications.checks[player] != null }
         assertEquals("pending", verifications.of(player, "ixsafen").status)
         app.waitGone("Verificar identidad")
 
