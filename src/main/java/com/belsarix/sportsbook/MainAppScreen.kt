@@ -131,13 +131,13 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val context = LocalContext.current
     val showMyAccountOverlay = viewModel.showMyAccountOverlay.observeAsState(false).value
     val items = listOf(
-        BottomNavItem("SPORTBOOK", "home", { MainAppScreenLambda1() }, Color.Black),
+        BottomNavItem("SPORTBOOK", "home", ComposableSingletonsMainAppScreen.lambda_1, Color.Black),
         BottomNavItem("MIS APUESTAS", "mybets", {
-            BadgedBox(badge = { if ((balanceObj.value?.numBets ?: 0) > 0) BottomNavBadgeContent(balanceObj) }) { MainAppScreenLambda11() }
+            BadgedBox(badge = { if ((balanceObj.value?.numBets ?: 0) > 0) BottomNavBadgeContent(balanceObj) }, content = ComposableSingletonsMainAppScreen.lambda_2)
         }, Color.Black),
-        BottomNavItem("EN VIVO", "live", { MainAppScreenLambda12() }, Color.Black),
-        BottomNavItem("CASINO", "casino", { MainAppScreenLambda13() }, Color.DarkGray),
-        BottomNavItem("SLOTS", "slots", { MainAppScreenLambda14() }, Color.DarkGray)
+        BottomNavItem("EN VIVO", "live", ComposableSingletonsMainAppScreen.lambda_3, Color.Black),
+        BottomNavItem("CASINO", "casino", ComposableSingletonsMainAppScreen.lambda_4, Color.DarkGray),
+        BottomNavItem("SLOTS", "slots", ComposableSingletonsMainAppScreen.lambda_5, Color.DarkGray)
     )
     BackHandler(enabled = isInNestedView.value) { backRequest.value = true }
 
@@ -207,11 +207,11 @@ private fun MainContent(viewModel: MainAppViewModel) {
             // Asking to withdraw with nothing withdrawable (WithdrawalClickAction).
             if (errorPopupVisible.value) {
                 AlertDialog(onDismissRequest = ErrorPopupDismissAction(errorPopupVisible), confirmButton = { ErrorPopupContent(errorPopupVisible) },
-                    dismissButton = { MainAppScreenLambda16() }, title = { MainAppScreenLambda17() }, text = { MainAppScreenLambda18() })
+                    dismissButton = ComposableSingletonsMainAppScreen.lambda_7, title = ComposableSingletonsMainAppScreen.lambda_8, text = ComposableSingletonsMainAppScreen.lambda_9)
             }
             if (genericAlert is GenericAlertResponse) {
                 AlertDialog(onDismissRequest = viewModel::dismissGenericError, title = { Text(genericAlert.title) }, text = { Text(genericAlert.msg) },
-                    confirmButton = { Button(onClick = viewModel::dismissGenericError) { MainAppScreenLambda9() } })
+                    confirmButton = { Button(onClick = viewModel::dismissGenericError, content = ComposableSingletonsMainAppScreen.lambda_17) })
             }
             // Submitting restarts the app in the other environment (switchEnvironment ends the process).
             if (versionSwitchDialogOpen.value) InputDialog(onSubmit = { viewModel.switchEnvironment(context) })
