@@ -1,23 +1,49 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package dispatch
 
-import D0.C_2
-import D0.D_2
-import D0.w_2
-import Z0.a0_2
-import d0.P_2
-import f4.F2_2
-import f4.G2_2
-import f4.f0_2
-import h4.D4
-import i4.B2_2
+import androidx.collection.MutableScatterSet
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.foundation.text.selection.getHorizontalPosition
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.draw.DrawCacheModifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.BackwardsCompatNode
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.core.util.Consumer
+import androidx.window.layout.WindowInfoTrackerImpl
+import androidx.window.layout.WindowLayoutInfo
+import androidx.window.layout.adapter.WindowBackend
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
-import q0.l0_2
-import q0.s0_2
-import q0.t0_2
-import t0.Y_2
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * kind picks the body that invoke runs. arg1 and arg2 are cast to the types that body expects, so
@@ -35,67 +61,73 @@ class DispatchLambda(
 
         when (kind) {
             0 -> {
-                val rt = (first as D_2).e_2 as C0.i_2
+                val rt = SnapshotStateObserver::class.java.getDeclaredField("readObserver")
+                    .apply { isAccessible = true }.get(first as SnapshotStateObserver) as (Any) -> Unit
                 (second as (() -> Unit))
-                    .let { w_2.d(it, rt) }
+                    .let { Snapshot.observe(rt, null, it) }
                 return Unit
             }
             1 -> {
                 (first as Ref.ObjectRef<Any?>)
-                    .element = (second as I0.t_2).v()
+                    .element = (second as FocusTargetNode).fetchFocusProperties()
                 return Unit
             }
             2 -> {
-                val c = (first as M2.b_2).c
-                (c as N2.a_2)
-                    .b(second as I.u_2)
+                val c = WindowInfoTrackerImpl::class.java.getDeclaredField("windowBackend")
+                    .apply { isAccessible = true }.get(first as WindowInfoTrackerImpl)
+                (c as WindowBackend)
+                    .unregisterLayoutChangeCallback(second as Consumer<WindowLayoutInfo>)
                 return Unit
             }
             3 -> {
-                return g4.v_2.c(
+                return buildSerialDescriptor(
                     "com.ixsafen.api.client.data.LiveVideoChallenges.LiveVideoChallenge",
-                    X7.c_2.c,
-                    emptyArray<SerialDescriptor>(),
-                    K0.j_2(first as V7.d_2, second as Array<KSerializer<*>>, 4)
+                    PolymorphicKind.SEALED,
+                    *emptyArray<SerialDescriptor>(),
+                    builder = {
+                        element("type", String.serializer().descriptor)
+                        val elementDescriptor = buildSerialDescriptor(
+                            "kotlinx.serialization.Sealed<${(first as SealedClassSerializer<*>).baseClass.simpleName}>",
+                            SerialKind.CONTEXTUAL
+                        ) {
+                            (second as Array<KSerializer<*>>).forEach {
+                                val d = it.descriptor
+                                element(d.serialName, d)
+                            }
+                        }
+                        element("value", elementDescriptor)
+                        annotations = SealedClassSerializer::class.java.getDeclaredField("_annotations")
+                            .apply { isAccessible = true }.get(first) as List<Annotation>
+                    }
                 )
             }
             4 -> {
-                with(arg1 as H0.d_2) {
-                    val params = second as Z0.d_2
-                    val r1 = a
-                    r1.a = params
-                    // Clearing b before the block runs stops a result left by an earlier run from
-                    // passing the check below.
-                    r1.b = null
-                    b.invoke(r1)
-
-                    // error throws IllegalStateException when the block never set b.
-                    return if (r1.b == null) {
-                        error("DrawResult not defined, did you forget to call onDraw?")
-                    } else {
-                        Unit
-                    }
+                with(arg1 as DrawCacheModifier) {
+                    val params = second as BackwardsCompatNode
+                    // The cache modifier rebuilds its draw cache for params (the node being drawn).
+                    onBuildCache(params)
+                    return Unit
                 }
             }
             5 -> {
-                (first as a0_2)
-                    .B0(
-                        (second as K0.n_2)
+                (first as NodeCoordinator)
+                    .drawContainedDrawModifiers(
+                        (second as Canvas), null
                     )
                 return Unit
             }
             6 -> {
-                (first as androidx.navigation.compose.k_2).b()
-                    .c(
-                        arg2 as o2.j_2,
+                (first as androidx.navigation.compose.DialogNavigator)
+                    .popBackStack(
+                        arg2 as androidx.navigation.NavBackStackEntry,
                         false
                     )
 
                 return Unit
             }
             7 -> {
-                (first as N7.g_2)
-                    .a(
+                (first as kotlinx.coroutines.channels.Channel<Any?>)
+                    .trySend(
                         second
                     )
 
@@ -103,57 +135,57 @@ class DispatchLambda(
             }
             8 -> {
                 // || short-circuits, so second is invoked only when the value of first is false.
-                return (first as Y_2<*>).value as Boolean || (second as C_2).invoke() as Boolean
+                return (first as MutableState<*>).value as Boolean || (second as () -> Any?).invoke() as Boolean
             }
 
             9 -> {
                 return let {
-                    (first as I0.n_2).b()
+                    (first as FocusRequester).requestFocus()
 
-                    P_2.c(second as Y_2<*>)
+                    (second as MutableState<*>).value as Boolean
                 }
             }
             10 -> {
-                return with(first as j0.v_2) {
+                return with(first as LazyListState) {
                     var currentFrame: Float
                     var frameCount: Float
 
                     when {
-                        a.c() -> {
-                            currentFrame = (second as i0.v_2).a.e()
+                        canScrollForward -> {
+                            currentFrame = @OptIn(ExperimentalFoundationApi::class) (second as () -> LazyLayoutItemProvider)().itemCount.toFloat()
                             frameCount = 1.0F
                         }
                         else -> {
-                            frameCount = this.a.a.i()
+                            frameCount = this.firstVisibleItemIndex.toFloat()
                             currentFrame =
-                                this.a.a.l() / 100000.0F
+                                this.firstVisibleItemScrollOffset / 100000.0F
                         }
                     }
-                    // In the else branch, i() = 3 and l() = 250000 give 3 + 2.5 = 5.5; in the
-                    // other branch the sum is e() plus 1.
+                    // In the else branch, firstVisibleItemIndex = 3 and firstVisibleItemScrollOffset =
+                    // 250000 give 3 + 2.5 = 5.5; in the other branch the sum is itemCount plus 1.
                     return@with currentFrame + frameCount
                 }
             }
             11 -> {
-                return with(first as J0.d_2?) {
+                return with(first as Rect?) {
                     // A non-null first is returned as it is; otherwise the result comes from
-                    // second and is null when its b() is null.
-                    this ?: (second as l0.h_2).b()?.let {
-                        val svg = B2_2.b((it as a0_2).c)
-                        G2_2.a(J0.c_2.b, svg)
+                    // second and is null when second is not attached.
+                    this ?: (second as LayoutCoordinates).takeIf { it.isAttached }?.let {
+                        val svg = it.size.toSize()
+                        Rect(Offset.Zero, svg)
                     }
                 }
             }
             12 -> {
-                return with(first as l1.B_2) {
-                    val state = second as Y_2<Any?>
-                    val t = state.value as l1.B_2
+                return with(first as TextFieldValue) {
+                    val state = second as MutableState<Any?>
+                    val t = state.value as TextFieldValue
 
-                    val m1 = f1.C_2.a(b, t.b)
+                    val m1 = selection == t.selection
 
-                    // The state is written only when needed: it is kept when f1.C_2.a is true for
-                    // the b values and c matches.
-                    if (!m1 || c != (state.value as l1.B_2).c) {
+                    // The state is written only when needed: it is kept when the selection values
+                    // are equal and composition matches.
+                    if (!m1 || composition != (state.value as TextFieldValue).composition) {
                         state.value = this
                     }
 
@@ -162,31 +194,31 @@ class DispatchLambda(
             }
             13 -> {
                 // The container width sits in the upper 32 bits.
-                val containerSize = ((second as Y_2<*>).value as r1.i_2).a
-                val manager = first as p0.y_2
-                var position = J0.c_2.d
-                // Empty text leaves the position at J0.c_2.d, and so does a null handle, which
+                val containerSize = ((second as MutableState<*>).value as IntSize).packedValue
+                val manager = first as TextFieldSelectionManager
+                var position = Offset.Unspecified
+                // Empty text leaves the position at Offset.Unspecified, and so does a null handle, which
                 // maps to -1.
-                if (manager.h().a.a.length != 0) {
-                    val handle = manager.o.value as o0.F_2?
-                    val mapped = if (handle == null) -1 else p0.B_2.`$SwitchMap$o0$F_2`[handle.ordinal]
+                if (manager.value.text.length != 0) {
+                    val handle = manager.draggingHandle
+                    val mapped = if (handle == null) -1 else when (handle) { Handle.Cursor -> 1; Handle.SelectionStart -> 2; Handle.SelectionEnd -> 3 }
                     if (mapped != -1) {
                         // Selection start is packed in the upper 32 bits, the end in the lower ones.
                         val raw = if (mapped != 1 && mapped != 2) {
                             // Values 1 and 2 take the upper half, 3 takes the lower half, and
-                            // anything else throws; for b = (5L shl 32) or 9 that gives 5 or 9.
+                            // anything else throws; for selection = TextRange(5, 9) that gives 5 or 9.
                             if (mapped != 3) {
-                                throw B6.a_2(13)
+                                throw NoWhenBranchMatchedException()
                             }
-                            manager.h().b and 0xffffffffL
+                            manager.value.selection.end
                         } else {
-                            manager.h().b shr 32
+                            manager.value.selection.start
                         }
-                        var offset = manager.b.c(raw.toInt())
-                        val layoutResult = manager.d?.c()
+                        var offset = manager.offsetMapping.originalToTransformed(raw)
+                        val layoutResult = manager.state?.layoutResult
                         if (layoutResult != null) {
-                            val textLayout = layoutResult.a
-                            val text = manager.d?.let { it.a.a }
+                            val textLayout = layoutResult.value
+                            val text = manager.state?.let { it.textDelegate.text }
                             if (text != null) {
                                 // The offset is clamped into the text's index range: with 10
                                 // characters, 12 becomes 9 and -1 becomes 0. Empty text throws
@@ -200,32 +232,32 @@ class DispatchLambda(
                                 } else if (offset > range.last) {
                                     offset = range.last
                                 }
-                                val offsetPosition = textLayout.b(offset).a()
-                                val state = manager.d
-                                val layoutCoordinates = state?.g
+                                val offsetPosition = textLayout.getBoundingBox(offset).center
+                                val state = manager.state
+                                val layoutCoordinates = state?.layoutCoordinates
                                 if (state != null && layoutCoordinates != null) {
-                                    val innerCoordinates = state.c()?.b
+                                    val innerCoordinates = state.layoutResult?.innerTextFieldCoordinates
                                     if (innerCoordinates != null) {
-                                        val dragPosition = manager.p.value as J0.c_2?
+                                        val dragPosition = manager.currentDragPosition
                                         if (dragPosition != null) {
-                                            val x = J0.c_2.d(innerCoordinates.s(layoutCoordinates, dragPosition.a))
-                                            val line = textLayout.f(offset)
-                                            val lineStart = textLayout.j(line)
-                                            val lineEnd = textLayout.e(line, true)
+                                            val x = innerCoordinates.localPositionOf(layoutCoordinates, dragPosition).x
+                                            val line = textLayout.getLineForOffset(offset)
+                                            val lineStart = textLayout.getLineStart(line)
+                                            val lineEnd = textLayout.getLineEnd(line, true)
                                             // reversed is true when the start index is greater
                                             // than the end index.
-                                            val reversed = (manager.h().b shr 32).toInt() >
-                                                    (manager.h().b and 0xffffffffL).toInt()
-                                            val start = D4.a(textLayout, lineStart, true, reversed)
-                                            val end = D4.a(textLayout, lineEnd, false, reversed)
-                                            val clamped = f0_2.d(x, Math.min(start, end), Math.max(start, end))
+                                            val reversed = manager.value.selection.start >
+                                                    manager.value.selection.end
+                                            val start = textLayout.getHorizontalPosition(lineStart, true, reversed)
+                                            val end = textLayout.getHorizontalPosition(lineEnd, false, reversed)
+                                            val clamped = x.coerceIn(Math.min(start, end), Math.max(start, end))
                                             // A drag farther from the clamped span than half the
                                             // container width (over 200 for a width of 400) resets
-                                            // the position to J0.c_2.d.
+                                            // the position to Offset.Unspecified.
                                             position = if (Math.abs(x - clamped) > (containerSize shr 32).toInt() / 2) {
-                                                J0.c_2.d
+                                                Offset.Unspecified
                                             } else {
-                                                layoutCoordinates.s(innerCoordinates, F2_2.a(clamped, J0.c_2.e(offsetPosition)))
+                                                layoutCoordinates.localPositionOf(innerCoordinates, Offset(clamped, offsetPosition.y))
                                             }
                                         }
                                     }
@@ -234,45 +266,42 @@ class DispatchLambda(
                         }
                     }
                 }
-                return J0.c_2(position)
+                return position
             }
             14 -> {
                 return let {
-                    val l = t0_2.Closed
-                    val sheetState = first as s0_2
+                    val l = DrawerValue.Closed
+                    val sheetState = first as DrawerState
 
-                    val isClosed = sheetState.a.b.invoke(l) as Boolean
+                    @OptIn(ExperimentalMaterialApi::class) val isClosed = sheetState.anchoredDraggableState.confirmValueChange.invoke(l) as Boolean
 
                     // The launch happens only when invoke returns true; the result is true either
                     // way.
                     if (isClosed) {
-                        val block = l0_2(sheetState, null)
-                        L7.z_2.u(second as Q7.e, null, null, block, 3)
+                        val block: suspend CoroutineScope.() -> Unit = { sheetState.close() }
+                        (second as CoroutineScope).launch(block = block)
                     }
                     return@let true
                 }
             }
             15 -> {
-                return s0_2(
-                    arg1 as t0_2,
-                    arg2 as (Any?) -> Any?
+                return DrawerState(
+                    arg1 as DrawerValue,
+                    arg2 as (DrawerValue) -> Boolean
                 )
             }
             16 -> {
-                return with(first as u0.b_2<*>) {
-                    val size = this.a
-                    // The loop runs by a, not by a collection size, calling t once per index.
-                    for (index in 0 until size) {
-                        (second as t0.C_2).t(get(index))
-                    }
+                return with(first as MutableScatterSet<Any>) {
+                    // forEach visits every element once, calling recordWriteOf for each.
+                    forEach { (second as ControlledComposition).recordWriteOf(it) }
                     return@with Unit
                 }
             }
             else -> {
-                return with(first as Y_2<Any?>) {
-                    // Flips the stored Boolean and sets d on second to true.
+                return with(first as MutableState<Any?>) {
+                    // Flips the stored Boolean and sets knownDirty on second to true.
                     this.value = !(this.value as Boolean)
-                    (second as w1.q_2).d = true
+                    (second as ConstraintSetForInlineDsl).knownDirty = true
 
                     return Unit
                 }
