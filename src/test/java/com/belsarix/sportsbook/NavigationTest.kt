@@ -2,11 +2,11 @@ package com.belsarix.sportsbook
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertHeightIsAtLeast
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belsarix.sportsbook.webhome.MyJavaScriptInterface
 import org.junit.Assert.assertEquals
@@ -26,9 +26,8 @@ class NavigationTest {
     val rule: TestRule = app.rule
 
     private fun tab(name: String) {
-        // The bar's items are 1dp wide with their labels outside, so the tap goes to the item
-        // as an accessibility click.
-        app.compose.onNode(hasText(name) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        // A tab too small to see or hit fails here, before the user's click.
+        app.compose.onNode(hasText(name) and hasClickAction()).assertHeightIsAtLeast(40.dp).performClick()
         app.compose.waitForIdle()
     }
 

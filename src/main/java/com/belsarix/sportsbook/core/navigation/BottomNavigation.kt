@@ -77,7 +77,6 @@ fun BottomNavigationBar(
                         onClick = { onItemClick(item) },
                         icon = item.icon,
                         modifier = Modifier
-                            .size(1.dp, 1.dp)
                             .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
                         label = {
                             BoxWithConstraints {
