@@ -224,10 +224,6 @@ class MainAppViewModel(
     fun getLiveFixtures(sportId: Int) {
         viewModelScope.launch { betSlipService.getLiveFixtures(50, sportId.toString())?.let { _liveFixtures.value = it.items } }
     }
-    /** GET v2/fixtures starting soon into nextFixtures. */
-    fun getNextFixtures() {
-        viewModelScope.launch { betSlipService.getNextFixtures()?.let { _nextFixtures.value = it.items } }
-    }
     internal val _selectedOdds = MutableLiveData<MutableList<BetSlipFixture>>()
     val selectedOdds: LiveData<MutableList<BetSlipFixture>> get() = _selectedOdds
     internal val _selectedOddsMap = MutableLiveData<MutableMap<Int, MutableMap<Int, MutableMap<Int, Int>>>>()

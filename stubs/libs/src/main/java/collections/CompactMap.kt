@@ -1,3 +1,4 @@
+// Stand-in for the made-up "collections" package (compact collections, not served): the members the merged classes call.
 package collections
 
 /** A small array-backed map. */

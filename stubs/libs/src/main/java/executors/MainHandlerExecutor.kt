@@ -1,3 +1,4 @@
+// Stand-in for the made-up "executors" package (camera executors, not served): the members the merged classes call.
 package executors
 
 import android.os.Handler

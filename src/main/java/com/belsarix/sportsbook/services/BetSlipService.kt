@@ -17,9 +17,6 @@ class BetSlipService(val appModel: MainAppModel, val client: BetSlipClient) {
   suspend fun getLiveFixtures(limit: Int, sports: String): FixturesResponse? =
       runCatching { client.getLiveFixtures(limit, sports).body() }.getOrNull()
 
-  /** GET v2/fixtures starting soon; null when the call fails. */
-  suspend fun getNextFixtures(): FixturesResponse? = runCatching { client.getNextFixtures().body() }.getOrNull()
-
   suspend fun getBetSlip(): GetBetSlipResponse? {
       return runCatching { client.getBetSlip().body() }.getOrNull()
   }

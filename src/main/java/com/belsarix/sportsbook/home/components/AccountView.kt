@@ -166,8 +166,7 @@ fun AccountTabOptions(
     // remember has no key, so initialSelectedIndex is read only when this first enters
     // composition. Later changes from the caller do not move the selected tab.
     var tabIndex by remember { mutableStateOf(initialSelectedIndex) }
-    // One title per branch below: with "Cuenta" alone the odds format (index 1) could not be
-    // reached, and an initialSelectedIndex of 1 made the tab row fail for want of a second tab.
+    // One title per branch below.
     val tabs = listOf("Cuenta", "Preferencias")
 
     TabRow(
