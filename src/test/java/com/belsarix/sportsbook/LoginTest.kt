@@ -12,6 +12,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import okhttp3.OkHttpClient
+import java.util.Collections
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 /** Jobs 4 and 5: log in through the login overlay; the balance feed fills the header. */
 @RunWith(AndroidJUnit4::class)
@@ -35,8 +40,15 @@ class LoginTest {
     fun playerLogsInAndTheLiveBalanceReachesTheHeader() {
         val player = app.backend.state().players.add("ana", "secreto")
         app.backend.state().balance(player.idPlayer.toString()).apply { availableToPlay = 150.0; bonus = 25.5 }
+        val logged = Collections.synchronizedList(mutableListOf<String>())
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        })
         logIn("ana", "secreto")
         app.waitGone("Iniciar sesión")
+        assertTrue("a release build logs no request bodies", logged.none { "secreto" in it })
         app.waitFor(presentableBalance(175.5))
         // The session cookie the login set reaches the web pages.
         val cookie = app.compose.runOnUiThread { CookieManager.getInstance().getCookie(app.backend.baseUrl()) }

@@ -24,6 +24,7 @@ import stubs.backend.PaymentEndpoints
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Year
+import java.util.Collections
 
 /** Jobs 10-13: deposits by card (stand-in tokenizer, 3DS result), SPEI and OXXO, and withdrawals. */
 @RunWith(AndroidJUnit4::class)
@@ -68,7 +69,7 @@ class PaymentsTest {
         if (method != null) pick("Tarjeta de crédito/débito", method)
     }
 
-    private fun payByCard() {
+    private fun payByCard(beforeSubmit: () -> Unit = {}) {
         openDeposits()
         tap("Aceptar y depositar")
         app.waitFor("Favor de completar los campos requeridos.")
@@ -80,6 +81,7 @@ class PaymentsTest {
         pick("AA", (Year.now().value + 2).toString().takeLast(2))
         type("CV2", "123")
         type("Monto del depósito MXN", "500")
+        beforeSubmit()
         tap("Aceptar y depositar")
     }
 
@@ -119,8 +121,28 @@ class PaymentsTest {
             app.waitGone("Método de pago")
             app.waitFor(presentableBalance(520.0))
             assertEquals("1111", state.payments.cards[player.idPlayer]!!.last4digits)
+            assertEquals("only the token carries the card", "1111", state.payments.charges.values.single()["cardNumber"])
         } finally {
             approving.setBoolean(null, false)
+        }
+    }
+
+    @Test
+    fun cardDepositWithTheBackendDownShowsTheErrorAndFreesTheScreen() {
+        logIn()
+        val uncaught = Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        val approving = TokenizeTask::class.java.getDeclaredField("approving").apply { isAccessible = true }
+        approving.setBoolean(null, true)
+        try {
+            payByCard(beforeSubmit = { app.backend.stop() })
+            app.waitFor("(123) Error desconocido al solicitar su depósito, favor de intentarlo más tarde.")
+            app.waitIdle() // the failed POST openpay clears the busy flag
+            assertTrue(uncaught.toString(), uncaught.isEmpty()) // nor is its failure rethrown on OkHttp's thread
+        } finally {
+            approving.setBoolean(null, false)
+            Thread.setDefaultUncaughtExceptionHandler(previous)
         }
     }
 

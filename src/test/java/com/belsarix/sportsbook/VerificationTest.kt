@@ -72,9 +72,10 @@ class VerificationTest {
     }
 
     /** Taps the identity check's button, then the capture stand-in's [choice]; its result reaches MainActivity. */
-    private fun capture(choice: String) {
+    private fun capture(choice: String, beforeChoice: () -> Unit = {}) {
         tap("Verificar identidad")
         app.until { shadowOf(app.compose.activity).peekNextStartedActivityForResult() != null }
+        beforeChoice()
         val started = shadowOf(app.compose.activity).nextStartedActivityForResult
         assertEquals(CaptureStandInActivity::class.java.name, started.intent.component?.className)
         val screen = Robolectric.buildActivity(CaptureStandInActivity::class.java, started.intent).setup().get()
@@ -117,6 +118,22 @@ class VerificationTest {
         app.waitGone(processing)
         reopen()
         app.waitFor("Tu identidad ya ha sido validada, la cuenta está lista para todas sus funciones. En caso de necesitar mas información, nos pondremos en contacto contigo.")
+    }
+
+    @Test
+    fun aCheckTheBackendRefusesIsShownAsAnErrorNotASuccess() {
+        val player = openMyAccount()
+        capture("Capturar") { verifications.tokens.remove(player) } // POST checks then answers 422
+        app.waitFor("Error del servidor")
+        assertNull(verifications.checks[player])
+    }
+
+    @Test
+    fun aRefusedTokenRequestIsShownAsAnError() {
+        openMyAccount()
+        app.backend.state().players.sessions.clear()
+        tap("Verificar identidad")
+        app.waitFor("Error del servidor")
     }
 
     @Test

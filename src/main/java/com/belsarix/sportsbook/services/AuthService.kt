@@ -4,6 +4,7 @@ import com.belsarix.sportsbook.MainAppModel
 import com.belsarix.sportsbook.home.data.network.Player
 import com.belsarix.sportsbook.home.data.network.response.GenericErrorResponse
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import java.net.UnknownHostException
 
@@ -29,6 +30,7 @@ class AuthService(val authClient: AuthClient, val appModel: MainAppModel) {
 
     suspend fun getVerifications(): Any? = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
 
         // No catch here, so exceptions from the call reach the caller.
         val verificationsResponse = authClient.getVerifications()
@@ -44,6 +46,7 @@ class AuthService(val authClient: AuthClient, val appModel: MainAppModel) {
         loginMap["password"] = password
 
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val loginResponse = authClient.loginUser(loginMap)
         appModel.setIsBusy(false)
 

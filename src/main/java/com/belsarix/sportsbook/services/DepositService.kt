@@ -7,6 +7,7 @@ import com.belsarix.sportsbook.core.network.RetrofitHelper
 import com.belsarix.sportsbook.home.data.network.GenericError
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 
 class DepositService(
@@ -25,6 +26,7 @@ class DepositService(
             // Busy is set before the request and cleared once a response arrives, before the
             // status is checked.
             appModel.setIsBusy(true)
+            coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
             val apiInterface = response.create(DepositClient::class.java)
             val result = apiInterface.requestPlayerCLABE()
             appModel.setIsBusy(false)

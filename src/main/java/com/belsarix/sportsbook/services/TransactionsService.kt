@@ -8,6 +8,7 @@ import com.belsarix.sportsbook.home.data.network.GenericError
 import com.belsarix.sportsbook.home.data.network.response.GenericErrorResponse
 import com.belsarix.sportsbook.home.ui.DepositModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import java.net.UnknownHostException
 
@@ -21,6 +22,7 @@ class TransactionsService(
 ) {
     suspend fun getAvailable() = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true);
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val response = transactionsClient.getAvailable()
         appModel.setIsBusy(false);
         response.body()
@@ -28,6 +30,7 @@ class TransactionsService(
 
     suspend fun getLastPaymentMethod() = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true);
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val response = transactionsClient.getLastPaymentMethod()
         appModel.setIsBusy(false);
         response.body()
@@ -68,6 +71,7 @@ class TransactionsService(
     suspend fun submitDeposit(depositModel: DepositModel): Any? {
         return withContext(Dispatchers.IO) {
             appModel.setIsBusy(true);
+            coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
             val response = transactionsClient.submitDeposit(depositModel)
             appModel.setIsBusy(false);
             // Only exactly 200 is success; any other code, including other 2xx, is parsed as an
@@ -87,6 +91,7 @@ class TransactionsService(
     suspend fun submitOxxo(data: Map<String, Any>): Any? {
         return withContext(Dispatchers.IO) {
             appModel.setIsBusy(true);
+            coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
             val response = transactionsClient.submitOxxo(data)
             appModel.setIsBusy(false);
 
@@ -102,6 +107,7 @@ class TransactionsService(
         // Every value must be non-null; a null value makes this cast throw.
         val parsedMap = formData.mapValues { it.value as Any }
         appModel.setIsBusy(true);
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val response = transactionsClient.submitWithdraw(parsedMap);
         appModel.setIsBusy(false);
         // Only a 403 body is parsed as a GenericError; every other code returns body().

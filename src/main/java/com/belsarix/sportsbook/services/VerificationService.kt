@@ -9,6 +9,7 @@ import com.belsarix.sportsbook.MainAppModel
 import com.belsarix.sportsbook.home.data.network.GenericError
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 
 class VerificationService(
@@ -26,6 +27,7 @@ class VerificationService(
     suspend fun createCheck(): VerificationCheck? =
         withContext(Dispatchers.IO) {
             appModel.setIsBusy(true)
+            coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
             val response = verificationClient.createCheck()
             appModel.setIsBusy(false)
             return@withContext response.body()
@@ -38,6 +40,7 @@ class VerificationService(
     suspend fun getCheck(): Any? =
         withContext(Dispatchers.IO) {
             appModel.setIsBusy(true)
+            coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
             val response = verificationClient.getCheck()
             appModel.setIsBusy(false)
             // A 404 becomes GenericError(404, "Not Found"), so callers can tell it apart from a
@@ -56,6 +59,7 @@ class VerificationService(
     suspend fun getVerificationToken(): Any? =
         withContext(Dispatchers.IO) {
             appModel.setIsBusy(true)
+            coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
             val response = verificationClient.getVerificationToken()
             appModel.setIsBusy(false)
             return@withContext if (response.raw().code != 200) {

@@ -75,6 +75,7 @@ public final class PaymentEndpoints {
             charge.put("playerId", player.idPlayer);
             charge.put("amount", amount);
             charge.put("status", "charge_pending");
+            charge.put("cardNumber", number);
             charge.put("last4", number.length() >= 4 ? number.substring(number.length() - 4) : number);
             charge.put("holder", body.has("cardHolder") ? body.get("cardHolder").getAsString() : "");
             payments.charges.put(id, charge);

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import com.belsarix.sportsbook.BuildConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -61,6 +62,8 @@ object RetrofitHelper {
         })
         val logging = HttpLoggingInterceptor()
         logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // Release builds log no bodies: they carry passwords, card data and tokens.
+        if (!BuildConfig.DEBUG) logging.setLevel(HttpLoggingInterceptor.Level.NONE)
         // BODY level logs every header, so both cookie headers are masked.
         logging.redactHeader("Cookie")
         logging.redactHeader("Set-Cookie")

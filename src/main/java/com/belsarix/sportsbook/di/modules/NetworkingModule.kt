@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.util.Log
+import com.belsarix.sportsbook.BuildConfig
 import com.belsarix.sportsbook.core.network.BackendUrl
 import com.belsarix.sportsbook.core.network.RetrofitHelper
 import com.belsarix.sportsbook.services.ApiClient
@@ -23,6 +24,7 @@ import okhttp3.Request
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.logging.HttpLoggingInterceptor
+import java.io.IOException
 import java.net.HttpCookie
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
@@ -127,6 +129,8 @@ class NetworkingModule {
         })
         val logging = HttpLoggingInterceptor()
         logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // Release builds log no bodies: they carry passwords, card data and tokens.
+        if (!BuildConfig.DEBUG) logging.setLevel(HttpLoggingInterceptor.Level.NONE)
         logging.redactHeader("Cookie")
         logging.redactHeader("Set-Cookie")
         okHttpClientBuilder.addInterceptor(logging)
@@ -212,10 +216,13 @@ class NetworkingModule {
             val request = builder.build();
             // Any failure is logged, then rethrown as a plain Exception whose message names the
             // request URL.
+            // An I/O failure is rethrown as an IOException instead, so the call reports it as a
+            // failure and OkHttp does not rethrow it on its own thread.
             try{
                 return@Interceptor chain.proceed(request)
             } catch(e: Exception){
                 Log.e("NetworkingModule", "Error: ${e.message}")
+                if (e is IOException) throw IOException("Error: ${e.message}, in url: ${request.url}", e)
                 throw Exception("Error: ${e.message}, in url: ${request.url}")
 
             }

@@ -16,6 +16,7 @@ import com.belsarix.sportsbook.services.TransactionsService
 import devicesession.DeviceSessionHelper
 import devicesession.DeviceSessionHelperFactory
 import devicesession.DeviceWebViewClient
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -84,7 +85,14 @@ class DepositsViewModel(
         data: Map<String, Any?>,
         activity: Activity
     ) {
-        viewModelScope.launch {
+        // A failure that ends the deposit is shown to the player instead of crashing the app.
+        val onFailure = CoroutineExceptionHandler { _, _ ->
+            _genericError.value = GenericErrorResponse(
+                "Error desconocido al solicitar su depósito, favor de intentarlo más tarde.",
+                "123"
+            )
+        }
+        viewModelScope.launch(onFailure) {
             val result = tokenizeCardUseCase.invoke( requestData = data )
             // A token response goes on to the deposit and an Int is an error code. Anything else
             // changes no state.
@@ -138,7 +146,7 @@ class DepositsViewModel(
                             data["amount"].toString().toInt(),
                             deviceSessionId,
                             data["holder_name"].toString(),
-                            data["card_number"].toString(),
+                            data["card_number"].toString().takeLast(4),
                             "${data["expiration_month"]}/${data["expiration_year"]}"
 
                         )

@@ -79,10 +79,12 @@ class MyAccountViewModel(val api: VerificationService, val apiAuth: AuthService,
 
                 is VerificationCheck -> {
                     print("RegistrationError")
+                    _onVerificationSuccess.setValue(true)
                     // The new check's status is read back at once
                     getCheck()
                 }
                 else -> {
+                    _serviceError.setValue(true)
                     print("not implemented")
                 }
             }
@@ -101,9 +103,8 @@ class MyAccountViewModel(val api: VerificationService, val apiAuth: AuthService,
                 print("userCompleted")
                 print(captures)
                 createCheck()
-                // Success is signalled as soon as captures finish. createCheck runs in its own
+                // Success is signalled by createCheck once the check is created. It runs in its own
                 // coroutine, so this does not wait for the check result.
-                _onVerificationSuccess.setValue(true)
 
             },
             { exitCode: ExitCode ->
@@ -177,6 +178,7 @@ class MyAccountViewModel(val api: VerificationService, val apiAuth: AuthService,
         viewModelScope.launch {
             when (val response = api.getVerificationToken()) {
                 is GenericError -> {
+                    _serviceError.setValue(true)
                 }
 
                 is VerificationToken -> {
@@ -187,7 +189,7 @@ class MyAccountViewModel(val api: VerificationService, val apiAuth: AuthService,
                     token?.let { startIxsafen(context, it) }
                 }
                 else -> {
-                    // Only responses that are neither GenericError nor VerificationToken set the
+                    // As with a GenericError, any response that is not a VerificationToken sets the
                     // service error.
                     _serviceError.setValue(true)
                     print("not implemented")

@@ -90,9 +90,10 @@ class WithdrawViewModel(
                     )
                 }
 
-                // A null result is only printed to standard output, and no LiveData is updated.
+                // A null result means no payment method is available, which the view prompts for.
                 null -> {
                     print("NO PAYMENT METHOD AVAILABLE")
+                    _onNoPaymentMethod.value = true
                 }
             }
         }

@@ -32,6 +32,7 @@ import openpay.card.CardInfo
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 
 /**
@@ -57,6 +58,7 @@ class HomeService(
 
     suspend fun getSportsCMSData(): SportsCMSDataResponse? = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val response = cmsClient.getSportsCMSData()
         appModel.setIsBusy(false)
 
@@ -65,6 +67,7 @@ class HomeService(
 
     suspend fun getLiveSports(): LiveSportsResponse? = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val response = cmsClient.getLiveSports()
         appModel.setIsBusy(false)
 
@@ -73,6 +76,7 @@ class HomeService(
 
     suspend fun getPromos(): List<PromoItem> = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val response = cmsClient.getPromos()
         appModel.setIsBusy(false)
 
@@ -82,6 +86,7 @@ class HomeService(
 
     suspend fun getPromoDetail(id: String): PromoDetail? = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val response = cmsClient.getPromotionDetail(id)
         appModel.setIsBusy(false)
 
@@ -90,6 +95,7 @@ class HomeService(
 
     suspend fun lightSearch(searchTerm: String): Any? = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val response = cmsClient.lightSearch(searchTerm)
         appModel.setIsBusy(false)
 
@@ -102,6 +108,7 @@ class HomeService(
         val data: Map<String, Any> = data.mapValues { it.value as Any }
 
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val config = TokenizerConfig()
         val cardInfo = CardInfo()
 
@@ -142,6 +149,7 @@ class HomeService(
 
     suspend fun logoutPlayer(): Any? = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val response = authClient.logoutPlayer()
 
         // The stored cookie is removed after the logout request returns, whatever status the
@@ -159,6 +167,7 @@ class HomeService(
             val data: Map<String, Any> = data.mapValues { it.value as Any }
 
             appModel.setIsBusy(true)
+            coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
 
             val response = authClient.verifyOtp(data)
 
@@ -194,6 +203,7 @@ class HomeService(
         data["otp"] = otp
 
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val response = authClient.validateOTP(data)
         appModel.setIsBusy(false)
 
@@ -208,6 +218,7 @@ class HomeService(
         val data: Map<String, Any> = data.mapValues { it.value as Any }
 
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val response = authClient.registerNewUser(data)
         appModel.setIsBusy(false)
 
@@ -233,6 +244,7 @@ class HomeService(
 
     suspend fun getDetailById(linkValue: String): GenericResponse? = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         val resp = cmsClient.getDetailById(linkValue)
         appModel.setIsBusy(false)
         return@withContext resp.body()
@@ -240,6 +252,7 @@ class HomeService(
 
     suspend fun getBetBuilderById(betBuilderContext: String, leg: String): Any? = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
         var link: String = betBuilderContext
         // With an empty leg the context is used as is; context "abc" with leg "2" gives
         // "abc/legs/2".

@@ -3,6 +3,7 @@ package com.belsarix.sportsbook.search.data.network
 import com.belsarix.sportsbook.MainAppModel
 import com.belsarix.sportsbook.services.CmsClient
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import java.net.URLEncoder
 
@@ -15,6 +16,7 @@ class SearchService(
      */
     suspend fun searchText(searchedText: String): GenericResponse? = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true)
+        coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
 
         // Encoded as form-style UTF-8, so "a b&c" is sent as "a+b%26c".
         val urlEncodedText = URLEncoder.encode(searchedText, "UTF-8")

@@ -251,8 +251,8 @@ class ActiveVideoCaptureViewModelImpl(
             .distinctUntilChanged()
             .filter { it is FaceDetectorResult.FaceNotDetected }
             .cast(FaceDetectorResult.FaceNotDetected::class.java)
-            .filter { isFaceAlignmentState() || isDelayStartRecordingState() || isRecordingStartedState() }
             .observeOn(schedulersProvider.ui)
+            .filter { isFaceAlignmentState() || isDelayStartRecordingState() || isRecordingStartedState() }
             .subscribe { handleFaceNotDetected() }
     }
 
