@@ -27,6 +27,7 @@ public suspend fun MainAppViewModel.submitBetSlip(betSlipFixtures: List<BetSlipF
             selectedOdds.forEach({ fixture: BetSlipFixture ->
                 selectedOddIds.add(fixture.id!!)
                 selectedSelectionIds.add(fixture.selectionId!!)
+                initialPostedBetSlipMap["${fixture.id}${fixture.marketId}${fixture.selectionId}"] = fixture.decimal ?: 0.0
             })
             // This branch sets only the three lists; the maps and fixture selections keep their
             // values.

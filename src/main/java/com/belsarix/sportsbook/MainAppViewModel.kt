@@ -318,7 +318,7 @@ class MainAppViewModel(
                 bets.tradingStatus?.lowercase() != "suspended" && bets.tradingStatus?.lowercase() != "closed"
             }.toMutableList()
             // Enviar las apuestas disponibles al servidor.
-            postBetSlip(availableBets)
+            postBetSlip(availableBets + _selectedBuildOdds.value.orEmpty() + _selectedFixtureOdds.value.orEmpty())
             for(bet in availableBets){
                 // The three ids are concatenated with no separator. For example, fixture 12,
                 // market 3, selection 45 give the key "12345".

@@ -8,6 +8,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -149,14 +151,33 @@ class BetTicketTest {
     }
 
     @Test
+    fun acceptingAMovedPriceKeepsTheSlipsOtherLegs() {
+        logIn()
+        pick(1, 5, 51)
+        app.compose.runOnUiThread { app.viewModel.updateFixtureSelections(FixtureSelection("2", "6", "61", true, "America", "2", 1.8)) }
+        app.until { state.betSlips.open.values.single().size == 2 }
+        openTicket("2")
+        synchronized(state) { state.sportsbook.fixtures[0].markets[0].selections[0].decimal = 2.5 }
+        press("REALIZAR APUESTA")
+        app.waitFor("El momio de Tigres cambió de 2.1 a 2.5")
+        press("ACEPTAR CAMBIOS")
+        app.until { state.betSlips.open.values.single().any { it["decimal"] == 2.5 } }
+        assertEquals(listOf("regular", "augmentation"), state.betSlips.open.values.single().map { it["leg"] })
+    }
+
+    @Test
     fun removingOneAndCleaningAllEmptyTheTicket() {
         logIn()
         pick(1, 5, 51)
         pick(2, 6, 61)
+        app.until { app.viewModel.initialPostedBetSlipMap.value?.get("2661") == 1.5 } // the posted slip's prices
         openTicket("2")
+        tab("DERECHA")
+        app.compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("25")
         app.compose.onAllNodesWithContentDescription("Close").onFirst().performClick()
         app.until { app.viewModel.selectedOdds.value?.size == 1 }
         assertEquals(1, state.betSlips.open.values.single().size)
+        app.compose.onNode(hasSetTextAction()).assertTextEquals("$10.00") // the removed one's stake stays with it
         press("Limpiar todo")
         app.waitGone("BOLETO")
         assertTrue(state.betSlips.open.values.single().isEmpty())
@@ -196,6 +217,7 @@ class BetTicketTest {
         shows("En vivo ahora", "Tigres")
         shows("Pendientes", "Tigres")
         shows("Determinadas", "America")
+        app.compose.onNodeWithText("$15.00").assertIsDisplayed() // the list is not clipped under the tabs
         shows("Todo", "Tigres", "America")
         assertTrue(app.texts().containsAll(listOf("#7000000", "#7000001", "$15.00"))) // America won 10 at 1.5
     }

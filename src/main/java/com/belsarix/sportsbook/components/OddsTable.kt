@@ -64,7 +64,7 @@ fun OddsTable(
     marketId: Int?,
     onFixtureClicked: (fixtureId: Int) -> Unit
 ) {
-    // Fixtures of a titled sport share one section; any other sport keeps only its latest fixture
+    // Fixtures of a titled sport share one section; any other sport gets one under its own name
     val groupedItems = mutableMapOf<String, List<FixturesItem>>()
     // Fixtures without markets are dropped entirely, so they get no row and cannot supply header
     // labels.
@@ -81,7 +81,7 @@ fun OddsTable(
                 groupedItems[sectionHeaderTitles[fixture.sport.id.toString()] ?: ""] = listOf(fixture)
             }
         } else {
-            groupedItems[fixture.sport.name] = listOf(fixture)
+            groupedItems[fixture.sport.name] = groupedItems[fixture.sport.name].orEmpty() + fixture
         }
     }
     print("groupedItems: $groupedItems")

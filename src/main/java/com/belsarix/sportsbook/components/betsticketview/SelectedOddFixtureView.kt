@@ -298,6 +298,7 @@ fun FixtureInputRow(
                 value = betAmountState.value,
                 onValueChange = { newValue ->
                     val newValueText = newValue.text
+                    betAmountState.value = newValue
 
                     onInputChanged(newValueText)
                 },

@@ -18,6 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.key
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -100,6 +101,9 @@ fun TicketController(
                 verticalArrangement = Arrangement.spacedBy(0.5.dp)
             ) {
                 selectedFixtureOdds.forEach { odd ->
+                    // Each row is keyed by its odd, so its remembered stake stays with it when an
+                    // earlier row is removed.
+                    key(odd.id) {
                     increasedBetAmountDic[odd.id!!] = remember {
                         mutableStateOf(odd.amount)
                     }
@@ -141,9 +145,11 @@ fun TicketController(
                         betAmountString = text,
                         isBetInput = betTypeTabs[tabIndex] == "DERECHA",
                     )
+                    }
                 }
 
                 selectedBuildOdds.forEach { odd ->
+                    key(odd.id) {
                     betBuilderAmountDic[odd.id!!] = remember {
                         mutableStateOf(odd.amount)
                     }
@@ -182,9 +188,11 @@ fun TicketController(
                         betAmountString = text,
                         isBetInput = betTypeTabs[tabIndex] == "DERECHA",
                     )
+                    }
                 }
 
                 selectedOdds.forEach { odd ->
+                    key(odd.selectionId) {
                     betAmountDic[odd.selectionId!!] = remember {
                         mutableStateOf(odd.amount)
                     }
@@ -230,6 +238,7 @@ fun TicketController(
                             }
                         },
                     )
+                    }
                 }
             }
 

@@ -34,6 +34,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.belsarix.sportsbook.MainAppViewModel
 import com.belsarix.sportsbook.components.LockScreenOrientation
@@ -147,6 +148,9 @@ fun MyBetsScreen(
                     .background(Color.Black)
                     .constrainAs(tabs) {
                         top.linkTo(title.bottom)
+                        // The tabs and the bets below them fill the screen down to its bottom.
+                        bottom.linkTo(parent.bottom)
+                        height = Dimension.fillToConstraints
                     }
             ) {
                 Column(
