@@ -107,6 +107,7 @@ class NativeScreensTest {
 
     @Test
     fun liveShowsInPlayFixturesBySport() {
+        book.fixture(4, 10, "Liga MX", "Pumas", "Chivas", "InPlay").market(8, 2, "Resultado", "Pumas", 2.0, "Empate", 3.0, "Chivas", 4.0)
         host {
             val vm: LiveViewModel = hiltViewModel()
             remember { vm.getCMSData(); 0 }
@@ -118,7 +119,12 @@ class NativeScreensTest {
                 { vm.selectSport(it); main.getLiveFixtures(it.id) }, { _, _, _, _, _, _ -> }, main)
         }
         waitFor("Tigres")
+        waitFor("Pumas") // a competition shows each of its fixtures
         assertTrue("only in-play fixtures", app.texts().none { it == "America" })
+        app.compose.onNodeWithText("Resultado Final").performClick()
+        waitFor("Linea de gol - En directo")
+        app.compose.onNodeWithText("Linea de gol - En directo").performClick()
+        app.until { "Resultado Final" !in app.texts() && "Linea de gol - En directo" in app.texts() }
         app.compose.onAllNodesWithText("Tenis").onFirst().performClick()
         waitFor("Alcaraz")
         assertTrue(app.texts().none { it == "Tigres" })

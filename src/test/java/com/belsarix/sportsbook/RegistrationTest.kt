@@ -21,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import java.time.LocalDate
 import java.time.Year
 
 /** Job 7: the registration form, its one-time code by SMS and the new player logged in. */
@@ -32,6 +33,7 @@ class RegistrationTest {
     val rule: TestRule = app.rule
     private val state get() = app.backend.state()
     private val phone = "+525512345678"
+    private val months = listOf("Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", "Septiembre", "Octubre", "Noviembre", "Diciembre")
 
     /** Opens the registration overlay the way a guest does: "Iniciar sesión", then "Regístrate". */
     private fun openForm() {
@@ -56,13 +58,13 @@ class RegistrationTest {
 
     private fun type(node: SemanticsNodeInteraction, text: String) = node.performScrollTo().performTextInput(text)
 
-    private fun fillForm(username: String, year: String = "2000") {
+    private fun fillForm(username: String, year: String = "2000", day: String = "15", month: String = "Marzo") {
         openForm()
         type(field("Nombre(s)"), "Maria")
         type(field("Apellido Paterno"), "Lopez")
         type(field("Apellido Materno"), "Ruiz")
-        pick("Día", "15")
-        pick("Mes", "Marzo")
+        pick("Día", day)
+        pick("Mes", month)
         pick("Año", year)
         pick("Selecciona el estado donde naciste:", "JALISCO")
         pick("Seleccione su género:", "Femenino")
@@ -117,16 +119,25 @@ class RegistrationTest {
 
     @Test
     fun emptyRequiredFieldsAndAnUnderageBirthDateAreRefusedBeforeAnyCall() {
+        // Two days short of 18, which a count of 365-day years already takes for 18 (the year list stops 18 years back).
+        val birth = minOf(LocalDate.now().plusDays(2), LocalDate.now().withDayOfYear(1).plusYears(1).minusDays(1)).minusYears(18)
         openForm()
-        pick("Día", "31")
-        pick("Mes", "Diciembre")
-        pick("Año", "${Year.now().value - 18}")
+        pick("Día", "%02d".format(birth.dayOfMonth))
+        pick("Mes", months[birth.monthValue - 1])
+        pick("Año", "${birth.year}")
         app.waitFor("La edad mínima para registrarse son 18 años")
         tap("REGISTRAR")
         app.waitFor("Favor de completar los campos requeridos.")
         app.compose.onNodeWithText("Aceptar").performClick()
         assertTrue(app.texts().count { it == "El ingreso de este dato es obligatorio" } >= 6)
         assertTrue("La selección de una opción es obligatoria" in app.texts())
+        assertTrue(state.otps.isEmpty())
+    }
+
+    @Test
+    fun anUnderageBirthDateStopsAnOtherwiseCompleteForm() {
+        fillForm("maria", year = "${Year.now().value - 18}", day = "31", month = "Diciembre")
+        app.waitFor("Favor de completar los campos requeridos.")
         assertTrue(state.otps.isEmpty())
     }
 }

@@ -121,6 +121,12 @@ fun DayMonthYearInput(
           calendar.set(Calendar.MINUTE, 0)
           calendar.set(Calendar.SECOND, 0)
           calendar.set(Calendar.MILLISECOND, 0)
+          // A day past the month's end (31 Abril) rolls into the next month, so no date is
+          // reported for it.
+          if (calendar.get(Calendar.DAY_OF_MONTH) != selectedDay.value) {
+            onValueChange("")
+            return
+          }
           // 'Z' is only a literal here, so the formatter must use UTC for it to hold. Midnight in
           // Monterrey (UTC-6) comes out as 06:00.
           val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")

@@ -37,6 +37,7 @@ import com.belsarix.sportsbook.home.ui.FooterColumn
 import com.belsarix.sportsbook.home.ui.FormInputData
 import com.belsarix.sportsbook.home.ui.LabelValueEntry
 import java.text.SimpleDateFormat
+import java.time.LocalDate
 import java.util.Date
 import androidx.compose.ui.text.font.FontWeight
 
@@ -127,6 +128,10 @@ fun FormContainer(
                         if (myMutableMap[field.inputId]!!.value.toString().isEmpty() && field.required) {
                             formValid = false
                             errorMap[field.inputId]!!.value = "Favor de seleccionar día, mes y año"
+                        }
+                        // A failed age check keeps its message on the field until the date changes.
+                        if (errorMap[field.inputId]!!.value != null) {
+                            formValid = false
                         }
 
                     }
@@ -325,6 +330,12 @@ fun FormContainer(
                                     } else {
                                         hasMinAge.value = true;
                                         errorMap[field.inputId]!!.value = null;
+                                    }
+                                    // The date itself is checked too, so such a birth date is still
+                                    // turned away.
+                                    if (LocalDate.parse(newValue.toString().substring(0, 10)).plusYears(18).isAfter(LocalDate.now())) {
+                                        hasMinAge.value = false;
+                                        errorMap[field.inputId]!!.value = "La edad mínima para registrarse son 18 años"
                                     }
                                 } else {
                                     hasMinAge.value = true;

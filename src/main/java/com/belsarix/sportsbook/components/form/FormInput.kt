@@ -115,6 +115,7 @@ fun FormInput(
                             fontSize = Theme.fonts.registrationFormFontSize.sp
                         )
                     },
+                    label = if (label.isNotEmpty()) { { Text(label) } } else null,
                     enabled = enabled,
                     keyboardOptions = KeyboardOptions(
                         capitalization = capitalization,

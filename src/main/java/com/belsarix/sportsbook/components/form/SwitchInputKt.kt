@@ -19,7 +19,7 @@ fun SwitchInput(
     label: String,
     modifier: Modifier = Modifier,
 ) {
-    Row(modifier = Modifier.height(50.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier = modifier.height(50.dp), verticalAlignment = Alignment.CenterVertically) {
         // No state is kept here: the caller must feed the value from onCheckedChange back through
         // checked.
         Switch(checked, onCheckedChange)

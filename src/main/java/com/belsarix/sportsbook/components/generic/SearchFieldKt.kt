@@ -143,10 +143,10 @@ fun LightSearchResultItem(fixtureResult: GenericComponentData, onDetailLinkClick
                 }
                 // Fixtures show the home team on the first line. Competitions show the competition
                 // name.
-                Text(if (isFixture) {if (competitorHome==null) {""} else {competitorHome?:""}} else {"$competitionName"}, fontSize = 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(start = 10.dp))
+                Text(if (isFixture) {if (competitorHome==null) {""} else {competitorHome?:""}} else {competitionName ?: ""}, fontSize = 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(start = 10.dp))
                 // Fixtures show the away team on the second line. Competitions show the sport and
                 // region names.
-                Text(if (isFixture) {if (competitorAway==null) {""} else {competitorAway?:""}} else {"$sportName $regionName"}, fontSize = 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(start = 10.dp))
+                Text(if (isFixture) {if (competitorAway==null) {""} else {competitorAway?:""}} else {"${sportName ?: ""} ${regionName ?: ""}"}, fontSize = 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(start = 10.dp))
 
                 Spacer(modifier = Modifier.height(5.dp))
             }

@@ -85,6 +85,8 @@ fun SportsSlider(
     featured?.let {
         if (it.isNotEmpty()) {
             dividerAtRightOfIndex = it.size - 1
+            // The "search" entries are dropped below, so they take no index.
+            dividerAtRightOfIndex -= it.count { t -> t.linkType == "search" }
         }
     }
     // Featured items come first, then sports, and every "search" entry is dropped. If featured is

@@ -98,6 +98,12 @@ fun LiveScreen(
             SelectedLiveSport(selectedSport?.name, selectedCondition) {
                 isMenuExpanded = !isMenuExpanded
             }
+            if (isMenuExpanded) {
+                ConditionMenu(conditionOptions, { condition ->
+                    selectedCondition = condition
+                    isMenuExpanded = false
+                }, Modifier.fillMaxWidth())
+            }
             // groupBy keeps first-seen order, so sorting first lists competitions alphabetically.
             // A null competition name becomes its own group.
             val grouped = liveFixtures?.sortedBy { it.competition.name }?.groupBy { it.competition?.name }
