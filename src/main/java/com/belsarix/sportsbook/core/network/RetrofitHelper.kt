@@ -37,21 +37,21 @@ object RetrofitHelper {
             builder.addHeader("DeviceType", "android")
             builder.addHeader("AppVersion", "1.0.55")
             builder.addHeader("OSVersion", Build.VERSION.RELEASE)
-            val sharedPreferences2 = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+            val preferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             // The default is the string form of an empty set, "[]", which the check below treats
             // as no cookie.
-            val cookie = sharedPreferences2.getString("userCookie", HashSet<String>().toString())
+            val cookie = preferences.getString("userCookie", HashSet<String>().toString())
             if (cookie != null && cookie != "[]" && cookie != "") {
                 // Each parsed cookie is sent as its own Cookie header carrying only name=value;
                 // domain, path and flags are dropped.
                 val cookies: List<HttpCookie> = HttpCookie.parse(cookie)
-                for (paCookie in cookies) {
-                    println("Name: ${paCookie.name}")
-                    println("Domain: ${paCookie.domain}")
-                    println("Path: ${paCookie.path}")
-                    println("HttpOnly: ${paCookie.isHttpOnly}")
-                    println("Secure: ${paCookie.secure}")
-                    builder.addHeader("Cookie","${paCookie.name}=${paCookie.value}")
+                for (httpCookie in cookies) {
+                    println("Name: ${httpCookie.name}")
+                    println("Domain: ${httpCookie.domain}")
+                    println("Path: ${httpCookie.path}")
+                    println("HttpOnly: ${httpCookie.isHttpOnly}")
+                    println("Secure: ${httpCookie.secure}")
+                    builder.addHeader("Cookie","${httpCookie.name}=${httpCookie.value}")
 
                 }
             } else {
@@ -113,10 +113,10 @@ object RetrofitHelper {
 
             // Responses without Set-Cookie leave the stored value unchanged.
             if (headers.isNotEmpty()) {
-                    var cookie=""
+                var cookie=""
                 // When several Set-Cookie headers arrive, only the last one is kept.
-                for (x in headers){
-                    cookie=x
+                for (header in headers){
+                    cookie=header
                 }
 
                 val prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)

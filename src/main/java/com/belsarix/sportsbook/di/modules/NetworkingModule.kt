@@ -108,18 +108,18 @@ class NetworkingModule {
             builder.addHeader("DeviceType", "android")
             builder.addHeader("AppVersion", "1.0.55")
             builder.addHeader("OSVersion", Build.VERSION.RELEASE)
-            val sharedPreferences2 = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+            val preferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             // An unset key yields "[]", which the check below treats as no cookie.
-            val cookie = sharedPreferences2.getString("userCookie", HashSet<String>().toString())
+            val cookie = preferences.getString("userCookie", HashSet<String>().toString())
             if (cookie != null && cookie != "[]" && cookie != "") {
                 val cookies: List<HttpCookie> = HttpCookie.parse(cookie)
-                for (paCookie in cookies) {
-                    println("Name: ${paCookie.name}")
-                    println("Domain: ${paCookie.domain}")
-                    println("Path: ${paCookie.path}")
-                    println("HttpOnly: ${paCookie.isHttpOnly}")
-                    println("Secure: ${paCookie.secure}")
-                    builder.addHeader("Cookie","${paCookie.name}=${paCookie.value}")
+                for (httpCookie in cookies) {
+                    println("Name: ${httpCookie.name}")
+                    println("Domain: ${httpCookie.domain}")
+                    println("Path: ${httpCookie.path}")
+                    println("HttpOnly: ${httpCookie.isHttpOnly}")
+                    println("Secure: ${httpCookie.secure}")
+                    builder.addHeader("Cookie","${httpCookie.name}=${httpCookie.value}")
 
                 }
             } else {
@@ -168,8 +168,8 @@ class NetworkingModule {
 
 
     /**
-     * The bet-slip service's base (bet slips, v2/fixtures); the code names no other host for it, so
-     * it is the balance socket's. It sends the stored session cookie: the slip is the session's.
+     * The bet-slip service's base (bet slips, v2/fixtures), on the balance socket's host. It sends
+     * the stored session cookie: the slip is the session's.
      */
     @Provides
     @Named("betslip")
@@ -197,17 +197,17 @@ class NetworkingModule {
             builder.addHeader("DeviceType", "android")
             builder.addHeader("AppVersion", "1.0.55")
             builder.addHeader("OSVersion", Build.VERSION.RELEASE)
-            val sharedPreferences2 = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-            val cookie = sharedPreferences2.getString("userCookie", HashSet<String>().toString())
+            val preferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+            val cookie = preferences.getString("userCookie", HashSet<String>().toString())
             if (cookie != null && cookie != "[]" && cookie != "") {
                 val cookies: List<HttpCookie> = HttpCookie.parse(cookie)
-                for (paCookie in cookies) {
-                    println("Name: ${paCookie.name}")
-                    println("Domain: ${paCookie.domain}")
-                    println("Path: ${paCookie.path}")
-                    println("HttpOnly: ${paCookie.isHttpOnly}")
-                    println("Secure: ${paCookie.secure}")
-                    builder.addHeader("Cookie","${paCookie.name}=${paCookie.value}")
+                for (httpCookie in cookies) {
+                    println("Name: ${httpCookie.name}")
+                    println("Domain: ${httpCookie.domain}")
+                    println("Path: ${httpCookie.path}")
+                    println("HttpOnly: ${httpCookie.isHttpOnly}")
+                    println("Secure: ${httpCookie.secure}")
+                    builder.addHeader("Cookie","${httpCookie.name}=${httpCookie.value}")
 
                 }
             } else {
