@@ -29,12 +29,11 @@ class BetSlipService(val appModel: MainAppModel, val client: BetSlipClient) {
 
   /** POST bet-slip: the server's slip back (legs filled in), or null when the call fails. */
   suspend fun postBetSlip(slip: BetSlip): BetSlip? {
-        return runCatching { client.postBetSlip(slip).body() }.getOrNull()
-
+      return runCatching { client.postBetSlip(slip).body() }.getOrNull()
   }
 
   /** PATCH bet-slip places it: a PatchBetSlipResponse, or the error body as a BetErrorResponse with its status (412: prices moved). */
   suspend fun patchBetSlip(slip: BetSlip): Any? {
-        return runCatching { client.patchBetSlip(slip).let { r -> r.body() ?: Gson().fromJson(r.errorBody()?.string(), BetErrorResponse::class.java)?.apply { setStatusCode(r.code()) } } }.getOrNull()
+      return runCatching { client.patchBetSlip(slip).let { response -> response.body() ?: Gson().fromJson(response.errorBody()?.string(), BetErrorResponse::class.java)?.apply { setStatusCode(response.code()) } } }.getOrNull()
   }
 }

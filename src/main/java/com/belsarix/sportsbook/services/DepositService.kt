@@ -22,22 +22,22 @@ class DepositService(
     suspend fun requestPlayerCLABE(): Any? {
         return withContext(Dispatchers.IO) {
             // A Retrofit instance is built from the context on each call.
-            val response = RetrofitHelper.getRetrofitRegistration(context)
+            val retrofit = RetrofitHelper.getRetrofitRegistration(context)
             // Busy is set before the request and cleared once a response arrives, before the
             // status is checked.
             appModel.setIsBusy(true)
             coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
-            val apiInterface = response.create(DepositClient::class.java)
-            val result = apiInterface.requestPlayerCLABE()
+            val depositClient = retrofit.create(DepositClient::class.java)
+            val response = depositClient.requestPlayerCLABE()
             appModel.setIsBusy(false)
             // A missing CLABE is reported as an error object instead of a body
-            if (result.code() == 404) {
+            if (response.code() == 404) {
                 return@withContext GenericError(
                     404,
                     "Not Found"
                 )
             }
-            return@withContext result.body()
+            return@withContext response.body()
         }
     }
 }

@@ -114,8 +114,7 @@ class TransactionsService(
         if(response.code() == 403){
             //Generic error
             val type = object : TypeToken<GenericError>() {}.type
-            val errorResponse = Gson().fromJson<GenericError?>(response.errorBody()!!.string(), type)
-            return@withContext errorResponse
+            return@withContext Gson().fromJson<GenericError?>(response.errorBody()!!.string(), type)
         }else{
             response.body()
         }
