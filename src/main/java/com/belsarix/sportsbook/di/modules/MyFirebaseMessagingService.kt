@@ -49,14 +49,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setContentIntent(notifyPendingIntent)
                 .setAutoCancel(true)
                 .build()
-        val mNotificationManager =
+        val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        mNotificationManager.createNotificationChannel(channel)
+        notificationManager.createNotificationChannel(channel)
 
         // A random id makes each notification appear separately instead of replacing the previous
         // one.
         val id: Int = Random.nextInt()
-        mNotificationManager.notify(id, notification)
+        notificationManager.notify(id, notification)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

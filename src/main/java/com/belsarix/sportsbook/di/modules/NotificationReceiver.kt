@@ -28,7 +28,7 @@ class NotificationReceiver : Hilt_NotificationReceiver() {
      * launch returns at once, so onReceive finishes before trackPush completes. The call runs on
      * the main dispatcher in this receiver's own scope.
      */
-    private fun executeKotlinFunction(deliveryId: String?, deviceId: String?) {
+    private fun trackPush(deliveryId: String?, deviceId: String?) {
         if (deliveryId != null && deviceId != null) {
             coroutineScope.launch {
                 apiService.trackPush(deliveryId, deviceId)
@@ -46,6 +46,6 @@ class NotificationReceiver : Hilt_NotificationReceiver() {
         val deliveryId = intent.getStringExtra("cio_delivery_id")
         val deviceId = intent.getStringExtra("device_id")
 
-        executeKotlinFunction(deliveryId, deviceId)
+        trackPush(deliveryId, deviceId)
     }
 }
