@@ -232,10 +232,10 @@ class HomeService(
         // turns it into the text "null".
         if(response.raw().code != 200) {
             val gson = Gson()
-            val data: ErrorResponse? = gson.fromJson(response.errorBody()!!.charStream() ,object :
+            val errorResponse: ErrorResponse? = gson.fromJson(response.errorBody()!!.charStream() ,object :
                 TypeToken<ErrorResponse?>() {}.type)
 
-            return@withContext GenericErrorResponse(data?.message, data?.status.toString())
+            return@withContext GenericErrorResponse(errorResponse?.message, errorResponse?.status.toString())
         }
 
         return@withContext response.body()
@@ -245,9 +245,9 @@ class HomeService(
     suspend fun getDetailById(linkValue: String): GenericResponse? = withContext(Dispatchers.IO) {
         appModel.setIsBusy(true)
         coroutineContext.job.invokeOnCompletion { appModel.setIsBusy(false) }
-        val resp = cmsClient.getDetailById(linkValue)
+        val response = cmsClient.getDetailById(linkValue)
         appModel.setIsBusy(false)
-        return@withContext resp.body()
+        return@withContext response.body()
     }
 
     suspend fun getBetBuilderById(betBuilderContext: String, leg: String): Any? = withContext(Dispatchers.IO) {
@@ -259,8 +259,8 @@ class HomeService(
         if(leg != "") {
             link = "$betBuilderContext/legs/$leg"
         }
-        val resp = cmsClient.getBetBuilderById(link)
+        val response = cmsClient.getBetBuilderById(link)
         appModel.setIsBusy(false)
-        return@withContext resp.body()
+        return@withContext response.body()
     }
 }

@@ -33,8 +33,8 @@ public final class HomeService_Factory implements Factory<HomeService> {
 
   @Override
   public HomeService get() {
-    // Argument order must match the HomeService constructor: context, app model, CMS client, auth
-    // client. Reordering same-typed providers here would compile silently wrong.
+    // Argument order follows the HomeService constructor: context, app model, CMS client, auth
+    // client.
     return newInstance(contextProvider.get(), appModelProvider.get(), cmsClientProvider.get(), authClientProvider.get());
   }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.belsarix.sportsbook.home.data.network.response.PromoItem
 
 /**
- * Both fields are non-nullable, unlike the other response classes shown.
+ * Both fields are non-nullable, unlike most other response classes.
  */
 data class PromotionsResponse(
     @SerializedName("status")
