@@ -7,5 +7,5 @@ import com.belsarix.sportsbook.search.data.network.GenericResponse
  * Returns the raw GenericResponse with no mapping, so repository exceptions reach the caller.
  */
 class GetDetailByIdUseCase(val repository: HomeRepository) {
-    suspend operator fun invoke(fixtureId: String): GenericResponse? = repository.getDetailById(fixtureId)
+    suspend operator fun invoke(linkValue: String): GenericResponse? = repository.getDetailById(linkValue)
 }

@@ -3,9 +3,9 @@ package com.belsarix.sportsbook.home.domain
 import com.belsarix.sportsbook.home.data.HomeRepository
 
 /**
- * The phone comes first and the otp second, so swapping the arguments still compiles.
+ * Forwards the username and the otp, in that order, to the repository.
  */
 class ValidateOTPUseCase(val repository: HomeRepository) {
-    suspend operator fun invoke(phone: String, otp: String) = repository.validateOTP(phone, otp)
+    suspend operator fun invoke(username: String, otp: String) = repository.validateOTP(username, otp)
 
 }
