@@ -15,24 +15,24 @@ import com.belsarix.sportsbook.home.ui.LastPaymentMethodResponse
 
 
 interface TransactionsClient {
-   /**
-    * Each call is a Kotlin suspend call for Retrofit and returns the response.
-    */
-   @POST( "user/payments/available" ) suspend fun getAvailable(): Response<AvailableResponse>
+    /**
+     * Each call is a Kotlin suspend call for Retrofit and returns the response.
+     */
+    @POST( "user/payments/available" ) suspend fun getAvailable(): Response<AvailableResponse>
 
-   @POST( "openpay" ) suspend fun submitDeposit(@Body depositModel: DepositModel): Response<SubmitDepositResponse>
-   
-   @POST("player/withdraw")
-   suspend fun submitWithdraw(@Body body: Map<String, @JvmSuppressWildcards Any>): Response<WithdrawResponse>
+    @POST( "openpay" ) suspend fun submitDeposit(@Body depositModel: DepositModel): Response<SubmitDepositResponse>
 
-   @POST( "oxxopay" ) suspend fun submitOxxo(@Body body: Map<String, @JvmSuppressWildcards Any>): Response<OxxoPaymentResponse>
+    @POST("player/withdraw")
+    suspend fun submitWithdraw(@Body body: Map<String, @JvmSuppressWildcards Any>): Response<WithdrawResponse>
 
-   @GET( "lastpaymentmethod" ) suspend fun getLastPaymentMethod(): Response<LastPaymentMethodResponse>
-   
-   /**
-    * encoded = true puts caseId into the path unescaped, so callers must pass an already
-    * URL-encoded id.
-    */
-   @POST("playerPromotions/redeem/{id}")
-   suspend fun redeemBonus(@Path(value = "id", encoded = true) caseId: String): Response<Any>
+    @POST( "oxxopay" ) suspend fun submitOxxo(@Body body: Map<String, @JvmSuppressWildcards Any>): Response<OxxoPaymentResponse>
+
+    @GET( "lastpaymentmethod" ) suspend fun getLastPaymentMethod(): Response<LastPaymentMethodResponse>
+
+    /**
+     * encoded = true puts bonusId into the path unescaped, so callers must pass an already
+     * URL-encoded id.
+     */
+    @POST("playerPromotions/redeem/{id}")
+    suspend fun redeemBonus(@Path(value = "id", encoded = true) bonusId: String): Response<Any>
 }

@@ -13,9 +13,9 @@ interface VerificationClient {
     @POST("smart-capture-link/sdk-token/android")
     suspend fun getVerificationToken(): Response<VerificationToken>
 
-	@POST("smart-capture-link/checks")
+    @POST("smart-capture-link/checks")
     suspend fun createCheck(): Response<VerificationCheck>
 
-	@GET("smart-capture-link/checks")
+    @GET("smart-capture-link/checks")
     suspend fun getCheck(): Response<VerificationCheck>
 }
