@@ -44,6 +44,7 @@ import com.belsarix.sportsbook.search.data.network.GenericComponentData
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import kotlin.math.ceil
+import com.belsarix.sportsbook.R
 
 @Composable
 fun IncreaseFixtureRow(
@@ -86,7 +87,7 @@ fun IncreaseFixtureRow(
         // TextFormat is comma-separated and needs at least three fields. The third is the size in
         // sp, so "x,y,14" gives 14.sp.
         titleTextFormat.split(",").let {
-            val textColor = it[0]
+            val odd = it[0]
             val numberStringTextSize = it[2]
             numberStringTextSize.toFloat().sp
         }
@@ -187,7 +188,7 @@ fun SuperIncreaseTag(title: String?) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
-                painter = painterResource(id = 2131165600),
+                painter = painterResource(id = R.drawable.up_arrows),
                 contentDescription = null,
                 modifier = Modifier.size(15.dp),
                 colorFilter = ColorFilter.tint(Color(0xFFECB820)),
@@ -340,7 +341,7 @@ fun FixtureRowHorizontalCell(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
-                    painter = painterResource(id = 2131165600),
+                    painter = painterResource(id = R.drawable.up_arrows),
                     contentDescription = null,
                     modifier = Modifier.size(15.dp),
                     colorFilter = ColorFilter.tint(

@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
+import com.belsarix.sportsbook.R
 
 /**
  * Shows either the full-screen sport list or, once a sport is selected, a 40dp menu bar over that
@@ -370,7 +371,7 @@ fun DynamicMenuExpandableTitle(
         ){
             Box(modifier = Modifier.size(35.dp)){
                 Image(
-                    painter = painterResource(2131165596),
+                    painter = painterResource(R.drawable.star_icon),
                     contentDescription = "Favorite",
                     modifier = Modifier.size(20.dp).align(Alignment.Center),
                     colorFilter = ColorFilter.tint(Color.White)
@@ -386,7 +387,7 @@ fun DynamicMenuExpandableTitle(
             if(!expanded){
                 Box(modifier = Modifier.size(30.dp)){
                     Image(
-                        painter = painterResource(2131165320),
+                        painter = painterResource(R.drawable.chev_down),
                         contentDescription = "Expand",
                         modifier = Modifier.size(20.dp).align(Alignment.Center),
                         colorFilter = ColorFilter.tint(Color.White)
@@ -395,7 +396,7 @@ fun DynamicMenuExpandableTitle(
             }else{
                 Box(modifier = Modifier.size(30.dp)){
                     Image(
-                        painter = painterResource(2131165322),
+                        painter = painterResource(R.drawable.chev_up),
                         contentDescription = "Collapse",
                         modifier = Modifier.size(20.dp).align(Alignment.Center),
                         colorFilter = ColorFilter.tint(Color.White)

@@ -56,6 +56,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import androidx.compose.ui.text.font.FontWeight
+import com.belsarix.sportsbook.R
 
 @Composable
 fun LightSearchResultHeader(title: String, fixturesCount: Int) {
@@ -153,7 +154,7 @@ fun LightSearchResultItem(fixtureResult: GenericComponentData, onDetailLinkClick
             // The trailing icon column appears only for competition rows.
             if (!isFixture) {
                 Box(Modifier.width(30.dp).background(color = Color.White, RectangleShape).fillMaxHeight()) {
-                    Image(painter = painterResource(id = 2131165321), contentDescription = "", modifier = Modifier.size(20.dp).align(Alignment.Center))
+                    Image(painter = painterResource(id = R.drawable.chev_right), contentDescription = "", modifier = Modifier.size(20.dp).align(Alignment.Center))
                 }
             }
         }
