@@ -75,7 +75,7 @@ fun FormContainer(
         // Their MutableState entries survive because each one is remembered. validateInputs and
         // the server-error loop use `!!` on them, so they depend on every validated field having
         // been rendered in this pass.
-        val myMutableMap = mutableMapOf<String, MutableState<Any?>>()
+        val fieldValues = mutableMapOf<String, MutableState<Any?>>()
         val errorMap = mutableMapOf<String, MutableState<String?>>()
         val isDataSubmitted = remember { mutableStateOf(false) }
         var showAlert = remember { mutableStateOf(false) }
@@ -93,7 +93,7 @@ fun FormContainer(
                     "inputField" -> {
                         // For text-like fields, an empty string means missing. The initial value
                         // is inputValue or "", so an untouched required field fails here.
-                        if (myMutableMap[field.inputId]!!.value.toString().isEmpty() && field.required) {
+                        if (fieldValues[field.inputId]!!.value.toString().isEmpty() && field.required) {
                             formValid = false
                             errorMap[field.inputId]!!.value = "El ingreso de este dato es obligatorio"
                         }
@@ -101,7 +101,7 @@ fun FormContainer(
                     }
 
                     "dropDown" -> {
-                        if (myMutableMap[field.inputId]!!.value == null && field.required) {
+                        if (fieldValues[field.inputId]!!.value == null && field.required) {
                             formValid = false
                             errorMap[field.inputId]!!.value = "La selección de una opción es obligatoria"
                         }
@@ -111,21 +111,21 @@ fun FormContainer(
                         // Only a stored `false` fails here. The initial value is field.inputValue
                         // as given, so a null or non-Boolean value is not flagged until the box is
                         // toggled.
-                        if (myMutableMap[field.inputId]!!.value == false && field.required) {
+                        if (fieldValues[field.inputId]!!.value == false && field.required) {
                             formValid = false
                             errorMap[field.inputId]!!.value = "La selección de este checkbox es requerida."
                         }
                     }
 
                     "inputMonthYear" -> {
-                        if (myMutableMap[field.inputId]!!.value.toString().isEmpty() && field.required) {
+                        if (fieldValues[field.inputId]!!.value.toString().isEmpty() && field.required) {
                             formValid = false
                             errorMap[field.inputId]!!.value = "Favor de seleccionar mes y año"
                         }
                     }
 
                     "inputDateDayMonthYear" -> {
-                        if (myMutableMap[field.inputId]!!.value.toString().isEmpty() && field.required) {
+                        if (fieldValues[field.inputId]!!.value.toString().isEmpty() && field.required) {
                             formValid = false
                             errorMap[field.inputId]!!.value = "Favor de seleccionar día, mes y año"
                         }
@@ -145,7 +145,7 @@ fun FormContainer(
                 // Copies the current state values into a plain map keyed by inputId, so the
                 // callback never holds the MutableState objects. Display-only fields have no
                 // entry.
-                for (entry in myMutableMap) {
+                for (entry in fieldValues) {
                     parsedData[entry.key] = entry.value.value
                 }
                 // Set before the callback so that errors passed back in response are mapped by the
@@ -196,19 +196,19 @@ fun FormContainer(
                     // read only the first time. Later changes to field.inputValue do not reset
                     // what the user typed. Reordering formFields shifts the remembered states onto
                     // other fields.
-                    myMutableMap[field.inputId] = remember { mutableStateOf<Any?>(field.inputValue as? String ?: "") }
+                    fieldValues[field.inputId] = remember { mutableStateOf<Any?>(field.inputValue as? String ?: "") }
 
                     errorMap[field.inputId] = remember { mutableStateOf<String?>(null) }
 
                     FormInput(
-                        value = myMutableMap[field.inputId]!!.value.toString(),
+                        value = fieldValues[field.inputId]!!.value.toString(),
                         placeholder = field.placeHolder,
                         error = errorMap[field.inputId]!!.value,
                         context = field.context,
                         capitalization = if (field.inputId == "firstName" || field.inputId == "lastName") KeyboardCapitalization.Sentences else if (field.inputId == "holder_name") KeyboardCapitalization.Words else KeyboardCapitalization.None,
                         modifier = Modifier.fillMaxWidth(),
                         onValueChange = { newValue ->
-                            myMutableMap[field.inputId]!!.value = newValue
+                            fieldValues[field.inputId]!!.value = newValue
                             errorMap[field.inputId]!!.value = null
                         },
                         onLocalError = { error ->
@@ -219,13 +219,13 @@ fun FormContainer(
 
                 "dropDown" -> {
 
-                    myMutableMap[field.inputId] = remember { mutableStateOf<Any?>(field.inputValue as? String) }
+                    fieldValues[field.inputId] = remember { mutableStateOf<Any?>(field.inputValue as? String) }
 
                     errorMap[field.inputId] = remember { mutableStateOf<String?>(null) }
 
                     DropDownInput(
                         options = field.options,
-                        value = myMutableMap[field.inputId]!!.value,
+                        value = fieldValues[field.inputId]!!.value,
                         modifier = Modifier
                             .fillMaxWidth(1f)
                             .height(50.dp),
@@ -233,7 +233,7 @@ fun FormContainer(
                         errorMessage = errorMap[field.inputId]!!.value,
                         onSelect = { newValue ->
                             field.onChange?.invoke(newValue as String)
-                            myMutableMap[field.inputId]!!.value = newValue
+                            fieldValues[field.inputId]!!.value = newValue
                             errorMap[field.inputId]!!.value = null
                         }
                     )
@@ -241,14 +241,14 @@ fun FormContainer(
 
                 "checkBox" -> {
                     print(field.inputValue)
-                    myMutableMap[field.inputId] = remember { mutableStateOf(field.inputValue) }
+                    fieldValues[field.inputId] = remember { mutableStateOf(field.inputValue) }
 
                     errorMap[field.inputId] = remember { mutableStateOf<String?>(null) }
 
                     CheckBoxInput(
-                        value = (myMutableMap[field.inputId]?.value as? Boolean) ?: false,
+                        value = (fieldValues[field.inputId]?.value as? Boolean) ?: false,
                         onValueChange = { checked ->
-                            myMutableMap[field.inputId]!!.value = checked
+                            fieldValues[field.inputId]!!.value = checked
                             errorMap[field.inputId]!!.value = null
                         },
                         error = errorMap[field.inputId]!!.value,
@@ -260,7 +260,7 @@ fun FormContainer(
 
                     // Unlike inputField, the month/year value always starts empty and ignores
                     // field.inputValue.
-                    myMutableMap[field.inputId] = remember { mutableStateOf<Any?>("") }
+                    fieldValues[field.inputId] = remember { mutableStateOf<Any?>("") }
 
                     errorMap[field.inputId] = remember {
                         mutableStateOf<String?>(
@@ -269,12 +269,12 @@ fun FormContainer(
                     }
 
                     MonthYearInput(
-                        value = myMutableMap[field.inputId]!!.value.toString(),
+                        value = fieldValues[field.inputId]!!.value.toString(),
                         error = errorMap[field.inputId]!!.value,
                         modifier = Modifier
                             .height(50.dp),
                         onValueChange = { newValue ->
-                            myMutableMap[field.inputId]!!.value = newValue.toString()
+                            fieldValues[field.inputId]!!.value = newValue.toString()
                             errorMap[field.inputId]!!.value = null;
                         }
                     )
@@ -282,7 +282,7 @@ fun FormContainer(
 
                 "inputDateDayMonthYear" -> {
 
-                    myMutableMap[field.inputId] = remember { mutableStateOf<Any?>("") }
+                    fieldValues[field.inputId] = remember { mutableStateOf<Any?>("") }
 
                     errorMap[field.inputId] = remember {
                         mutableStateOf<String?>(
@@ -295,18 +295,18 @@ fun FormContainer(
                     var hasMinAge = remember { mutableStateOf(true) }
 
                     DayMonthYearInput(
-                        value = myMutableMap[field.inputId]!!.value.toString(),
+                        value = fieldValues[field.inputId]!!.value.toString(),
                         error = errorMap[field.inputId]!!.value,
                         hasMinAge = hasMinAge.value,
                         modifier = Modifier
                             .height(60.dp),
                         onValueChange = { newValue ->
-                            myMutableMap[field.inputId]!!.value = newValue.toString()
+                            fieldValues[field.inputId]!!.value = newValue.toString()
                             errorMap[field.inputId]!!.value = null;
 
                             if (field.inputId == "birthdate") {
 
-                                if (myMutableMap[field.inputId]!!.value.toString().isNotEmpty()) {
+                                if (fieldValues[field.inputId]!!.value.toString().isNotEmpty()) {
 
                                     val currentDate = Date()
 

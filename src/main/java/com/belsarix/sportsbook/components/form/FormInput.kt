@@ -79,11 +79,11 @@ fun FormInput(
             if (context != "phone") {
                 // Seeded from value only on first composition. After that the field shows its own
                 // copy, updated only by edits and focus selection.
-                var value2 by remember {
+                var fieldValue by remember {
                     mutableStateOf(TextFieldValue(value))
                 }
                 OutlinedTextField(
-                    value = value2,
+                    value = fieldValue,
                     singleLine = true,
                     textStyle = TextStyle.Default.copy(fontSize = Theme.fonts.registrationFormFontSize.sp),
                     modifier = modifier.fillMaxWidth()
@@ -95,17 +95,17 @@ fun FormInput(
                             if (it.isFocused) {
                                 // Selecting the whole text on focus means the first keystroke
                                 // replaces the current contents instead of appending to them.
-                                value2 = value2.copy(
+                                fieldValue = fieldValue.copy(
                                     selection = TextRange(
                                         0,
-                                        value2.text.length
+                                        fieldValue.text.length
                                     )
                                 )
                             }
                         }
                         .focusRequester(focusRequester),
                     onValueChange = {
-                        value2 = it
+                        fieldValue = it
                         onValueChange(it.text)
                     },
                     placeholder = {

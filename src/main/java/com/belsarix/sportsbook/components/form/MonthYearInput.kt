@@ -64,8 +64,8 @@ fun MonthYearInput(
         (currentYear + 10 downTo currentYear).map {
             // Keeps the last two digits, so a four-digit year yields a two-character value and the
             // joined result stays four characters.
-            val toString = it.toString().substring(it.toString().length - 2)
-            LabelValue(toString, toString)
+            val yearSuffix = it.toString().substring(it.toString().length - 2)
+            LabelValue(yearSuffix, yearSuffix)
         }
     }
 

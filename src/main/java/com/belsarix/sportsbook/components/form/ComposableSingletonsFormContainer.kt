@@ -13,20 +13,20 @@ import androidx.compose.ui.text.style.TextAlign
  * rather than rebuilt.
  */
 object ComposableSingletonsFormContainer {
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val okButtonText: @Composable RowScope.() -> Unit = {
         Text("OK", color = Color.Red)
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val emptyContent: @Composable () -> Unit = {
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val errorTitle: @Composable () -> Unit = {
         // This heading and the message below pass the same TextAlign.Center, so they render
         // alike.
         Text("Error", textAlign = TextAlign.Center)
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val invalidFormMessage: @Composable () -> Unit = {
         Text(
                     "Al menos uno de los campos del formulario es inválido, favor de revisarlo",
             textAlign = TextAlign.Center,
