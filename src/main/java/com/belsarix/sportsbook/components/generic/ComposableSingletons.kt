@@ -12,7 +12,7 @@ object ComposableSingletons {
     /**
      * Kept in an object property, so one lambda instance is built once and reused on every access.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val halfOpacityBackdrop: @Composable () -> Unit = {
             // Full-size backdrop at half opacity
             Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5F), RectangleShape))
     }

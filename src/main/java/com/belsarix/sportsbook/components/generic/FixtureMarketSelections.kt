@@ -95,17 +95,17 @@ if (fixtureMarketsChildren.size == 1) {
   FixtureMultipleSelectionCell(fixtureId=fixtureId,fixtureMarkets = fixtureMarketsChildren, selectedOddsMap=selectedOddsMap, onCellClicked={
 
     val marketId = it.split(":")[0]
-    val marketSequence=it.split(":")[1]
-    val optionId =it.split(":")[2]
+    val selectionId=it.split(":")[1]
+    val marketSequence =it.split(":")[2]
 
-    val isBuild = marketSequence.toIntOrNull() == null
+    val isBuild = selectionId.toIntOrNull() == null
     val isOddSelectedInBetSlip = if (isBuild) {
-      (selectedOddsBuildMap?.get(Integer.parseInt(fixtureId))?.get(marketId) ?: mapOf()).containsKey(marketSequence)
+      (selectedOddsBuildMap?.get(Integer.parseInt(fixtureId))?.get(marketId) ?: mapOf()).containsKey(selectionId)
     } else {
-      (selectedOddsMap?.get(Integer.parseInt(fixtureId))?.get(Integer.parseInt(marketId)) ?: mutableMapOf()).containsKey(Integer.parseInt(marketSequence))
+      (selectedOddsMap?.get(Integer.parseInt(fixtureId))?.get(Integer.parseInt(marketId)) ?: mutableMapOf()).containsKey(Integer.parseInt(selectionId))
     }
 
-    onSelectionClicked?.invoke("$fixtureId:${marketId}:${marketSequence}:${!isOddSelectedInBetSlip}: :$optionId")
+    onSelectionClicked?.invoke("$fixtureId:${marketId}:${selectionId}:${!isOddSelectedInBetSlip}: :$marketSequence")
   })
   }
 
@@ -123,10 +123,10 @@ fixtureMarkets.forEach { component ->
     // The label must contain a space. Otherwise indexOf returns -1 and substring throws. For "Over
     // 2.5" the key is 2.5f. A comma decimal such as "2,5" fails toFloatOrNull, and that market is
     // dropped. Markets with equal numbers overwrite each other, so the last one wins.
-    val marketSequence = component.children!![0].context.split(":")[1]
-    val index = marketSequence.indexOf(" ")
-    val value = marketSequence.substring(0, index)
-    val extractedString = marketSequence.substring(index + 1)
+    val selectionLabel = component.children!![0].context.split(":")[1]
+    val index = selectionLabel.indexOf(" ")
+    val value = selectionLabel.substring(0, index)
+    val extractedString = selectionLabel.substring(index + 1)
     val number = extractedString.replace(Regex(numberPattern), "")
     number.toFloatOrNull()?.let {
         uniqueOdds[it] = component
@@ -144,7 +144,7 @@ print("done")
 
 // The market in the middle of the sorted line supplies the rows
 val medianOddIndex: Int = Math.floor(sortedOdds.size / 2.0).toInt()
-val odd = uniqueOdds[sortedOdds[medianOddIndex]]
+val medianMarket = uniqueOdds[sortedOdds[medianOddIndex]]
 
   // These maps are rebuilt on each recomposition. The remembered states they hold keep a row's
   // chosen market and selection across recompositions.
@@ -152,12 +152,12 @@ val odd = uniqueOdds[sortedOdds[medianOddIndex]]
   var selectedIdDic = mutableMapOf<Int, MutableState<Int>>()
   var selectedMarketSequence = mutableMapOf<Int, MutableState<Int>>()
 
-  odd?.children?.let {
+  medianMarket?.children?.let {
     Column(verticalArrangement = Arrangement.spacedBy(10.dp), modifier = Modifier.padding(vertical = 10.dp)) {
       it.forEachIndexed { i, data ->
-        val marketId = Integer.parseInt(odd.context.split(":")[0])
+        val marketId = Integer.parseInt(medianMarket.context.split(":")[0])
         val selectionId = Integer.parseInt(data.context.split(":")[0])
-        val marketSequence = Integer.parseInt(odd.context.split(":")[1])
+        val marketSequence = Integer.parseInt(medianMarket.context.split(":")[1])
         // remember has no key, so the initial value comes from the first composition only. Later
         // data does not reset a user's choice.
         selectedIdDic[i] = remember { mutableStateOf(selectionId) }
@@ -167,16 +167,16 @@ val odd = uniqueOdds[sortedOdds[medianOddIndex]]
         var options: List<LabelValueAccessory> = emptyList()
         sortedOdds.forEachIndexed { _, value ->
           uniqueOdds[value]?.let { item ->
-            val marketid = Integer.parseInt(item.context.split(":")[0])
-            val option = Integer.parseInt(item.context.split(":")[1])
+            val itemMarketId = Integer.parseInt(item.context.split(":")[0])
+            val itemMarketSequence = Integer.parseInt(item.context.split(":")[1])
             // A market adds an option to row i only if it has a child at position i. Shorter
             // markets are skipped for that row.
             if(i < (uniqueOdds[value]?.children?.size ?: 0)){
-              val fightDetail = item.children?.get(i)?.context
-              val itemSelectionId = fightDetail?.split(":")?.get(0)
-              val itemLabel = fightDetail?.split(":")?.get(1)
-              val itemOdd = fightDetail?.split(":")?.get(2)?.presentableOdd(context)
-              options = options + LabelValueAccessory(itemLabel ?: "", "$marketid:$itemSelectionId:$option", itemOdd ?: "")
+              val selectionDetail = item.children?.get(i)?.context
+              val itemSelectionId = selectionDetail?.split(":")?.get(0)
+              val itemLabel = selectionDetail?.split(":")?.get(1)
+              val itemOdd = selectionDetail?.split(":")?.get(2)?.presentableOdd(context)
+              options = options + LabelValueAccessory(itemLabel ?: "", "$itemMarketId:$itemSelectionId:$itemMarketSequence", itemOdd ?: "")
             }
           }
         }

@@ -105,7 +105,7 @@ fun FixtureRow(fixtureId: String, children: List<GenericComponentData>, onFixtur
             .background(Color.Transparent)
     ) {
 
-        TopAnnotationsRow_RFMEUTM(
+        TopAnnotationsRow(
                 sportIcon,
                 formatDateString(matchDate),
                 regionIcon,
@@ -121,7 +121,7 @@ fun FixtureRow(fixtureId: String, children: List<GenericComponentData>, onFixtur
             )
 
 
-        MatchRow_V_9fs2A(
+        MatchRow(
                 homeTeamIcon,
                 homeTeam,
                 awayTeamIcon,
@@ -144,7 +144,7 @@ fun FixtureRow(fixtureId: String, children: List<GenericComponentData>, onFixtur
 }
 
 @Composable
-fun TopAnnotationsRow_RFMEUTM(sportIcon: String, dateString: String, flagIcon: String, competition: String, region: String, onAnnotationsClicked: () -> Unit = {}, fontColor: Color = Color.Unspecified) {
+fun TopAnnotationsRow(sportIcon: String, dateString: String, flagIcon: String, competition: String, region: String, onAnnotationsClicked: () -> Unit = {}, fontColor: Color = Color.Unspecified) {
 
     fun onAnnotationsClicked_function() {
         onAnnotationsClicked()
@@ -188,7 +188,7 @@ fun TopAnnotationsRow_RFMEUTM(sportIcon: String, dateString: String, flagIcon: S
 }
 
 @Composable
-fun MatchRow_V_9fs2A(homeTeamIconUrl: String, homeTeamName: String, awayTeamIconUrl: String, awayTeamName: String, onMatchClicked: () -> Unit = {}, fontColor: Color = Color.Unspecified){
+fun MatchRow(homeTeamIconUrl: String, homeTeamName: String, awayTeamIconUrl: String, awayTeamName: String, onMatchClicked: () -> Unit = {}, fontColor: Color = Color.Unspecified){
 
     fun onMatchClicked_function() {
         onMatchClicked()
@@ -245,12 +245,12 @@ fun MatchRow_V_9fs2A(homeTeamIconUrl: String, homeTeamName: String, awayTeamIcon
         val resources = LocalContext.current.resources
         // getIdentifier returns 0 when no drawable has this name, and painterResource cannot load
         // id 0. Both drawables must ship with the app.
-        val imageId1 = resources.getIdentifier("monitor_icon", "drawable", LocalContext.current.packageName)
-        Image(painter = painterResource(id = imageId1), contentDescription = "Image", modifier = Modifier
+        val monitorIconId = resources.getIdentifier("monitor_icon", "drawable", LocalContext.current.packageName)
+        Image(painter = painterResource(id = monitorIconId), contentDescription = "Image", modifier = Modifier
             .height(15.dp)
             .width(15.dp))
-        val imageId2 = resources.getIdentifier("signal_bars", "drawable", LocalContext.current.packageName)
-        Image(painter = painterResource(id = imageId2), contentDescription = "Image", modifier = Modifier
+        val signalBarsIconId = resources.getIdentifier("signal_bars", "drawable", LocalContext.current.packageName)
+        Image(painter = painterResource(id = signalBarsIconId), contentDescription = "Image", modifier = Modifier
             .height(15.dp)
             .width(15.dp))
 

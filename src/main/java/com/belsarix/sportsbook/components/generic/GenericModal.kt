@@ -42,7 +42,7 @@ fun GenericModal(
     // The constant key makes this run once when the modal enters composition, not on every
     // recomposition. onModalLaunched runs before targetState flips to true, which starts both
     // animations below.
-    LaunchedEffect("asdf") {
+    LaunchedEffect(Unit) {
         onModalLaunched()
         visible.targetState = true
     }

@@ -26,13 +26,13 @@ fun SectionTitle(
 ) {
     // Right-hand label text comes from the RightLabel child. A missing child or null context gives
     // an empty string.
-    val eventUrl = component
+    val rightLabel = component
         .children
         ?.firstOrNull { it.component == "RightLabel" }
         ?.context.orEmpty()
 
     // The LinkData context is passed unchanged in the click event, or empty when absent.
-    val options = component
+    val linkData = component
         .children
         ?.firstOrNull { it.component == "LinkData" }
         ?.context.orEmpty()
@@ -80,12 +80,12 @@ fun SectionTitle(
                 RectangleShape
             )
             .clickable {
-                // Every tap reports "SectionTitle" with the LinkData options, even when they are
+                // Every tap reports "SectionTitle" with the LinkData, even when they are
                 // empty.
                 genericEvent(
                     GenericEvent(
                         "SectionTitle",
-                        options
+                        linkData
                     )
                 )
             },
@@ -102,7 +102,7 @@ fun SectionTitle(
             fontSize = fontSize
         )
         Text(
-            text = eventUrl,
+            text = rightLabel,
             color = Color.White,
             modifier = Modifier.padding(10.dp),
             fontSize = 10.sp,
