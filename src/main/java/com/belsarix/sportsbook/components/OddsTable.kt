@@ -285,12 +285,12 @@ private fun MatchRow(
                     }
                     ScoreRow(
                         team = home,
-                        color = Color(0xFFFFFFFF),
+                        color = Color.White,
                         score = homeScore
                     )
                     ScoreRow(
                         team = visit,
-                        color = Color(0xFF0000FF),
+                        color = Color.Blue,
                         score = visitScore
                     )
                     // Instant.parse accepts only ISO-8601 instants such as
@@ -447,11 +447,11 @@ private fun StatsRow(
             // and any other sport shows an empty value followed by the apostrophe.
             summary?.phase ?: "00"
         } else if (sportId == 10) {
-            val minutesAndMinutes = summary?.clock?.timeElapsedInPhase?.split(":")
-            if (minutesAndMinutes != null) {
+            val clockParts = summary?.clock?.timeElapsedInPhase?.split(":")
+            if (clockParts != null) {
                 // Takes the part after the first colon and throws if there is none, e.g.
                 // "2023-08-01T00:06:00.798Z" gives "06".
-                minutesAndMinutes[1]
+                clockParts[1]
             } else "00"
         } else ""
 
@@ -492,18 +492,18 @@ private fun StatsRow(utcTimeString: String) {
     val now = Instant.now()
 
     // Calculate the time difference using java.time.Duration
-    val durationInMilliseconds = Duration.between(now, utcInstant).seconds
+    val durationInSeconds = Duration.between(now, utcInstant).seconds
 
     // Split the difference into minutes and seconds
-    val hours = durationInMilliseconds / 60
+    val minutes = durationInSeconds / 60
     // Duration.between(now, timestamp) is negative for a past timestamp, so both parts come out
     // negative or zero.
-    val minutes = durationInMilliseconds % 60
+    val seconds = durationInSeconds % 60
 
     // Each part is zero-padded to two digits, e.g. 125 s gives "02:05".
-    val time = "${String.format("%02d", hours)}:${
+    val time = "${String.format("%02d", minutes)}:${
         String.format(
-            "%02d", minutes
+            "%02d", seconds
         )
     }"
 }

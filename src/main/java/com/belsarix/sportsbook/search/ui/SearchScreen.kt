@@ -137,21 +137,21 @@ fun SearchScreen(
                             val eventType = genericEvent.type
                             if(eventType == "SelectionClicked")
                             {
-                                // Value format: card:section:selection:hide
-                                val card = genericEvent.value.split(":")[0].toInt()
+                                // Value format: fixtureId:marketId:selectionId:select
+                                val fixtureId = genericEvent.value.split(":")[0].toInt()
                                 // Each field is parsed from its own split, so a value with fewer
                                 // than four parts throws IndexOutOfBoundsException, and a
                                 // non-numeric part throws NumberFormatException. The fourth part
                                 // is true only for "true" in any letter case; anything else gives
                                 // false.
-                                val section = genericEvent.value.split(":")[1].toInt()
-                                val selection = genericEvent.value.split(":")[2].toInt()
-                                val hide = genericEvent.value.split(":")[3].toBoolean()
+                                val marketId = genericEvent.value.split(":")[1].toInt()
+                                val selectionId = genericEvent.value.split(":")[2].toInt()
+                                val select = genericEvent.value.split(":")[3].toBoolean()
                                 onSelectionClicked?.invoke(
-                                    card,
-                                    section,
-                                    selection,
-                                    hide
+                                    fixtureId,
+                                    marketId,
+                                    selectionId,
+                                    select
                                 )
 
                             }
