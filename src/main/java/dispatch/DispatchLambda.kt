@@ -61,10 +61,10 @@ class DispatchLambda(
 
         when (kind) {
             0 -> {
-                val rt = SnapshotStateObserver::class.java.getDeclaredField("readObserver")
+                val readObserver = SnapshotStateObserver::class.java.getDeclaredField("readObserver")
                     .apply { isAccessible = true }.get(first as SnapshotStateObserver) as (Any) -> Unit
                 (second as (() -> Unit))
-                    .let { Snapshot.observe(rt, null, it) }
+                    .let { Snapshot.observe(readObserver, null, it) }
                 return Unit
             }
             1 -> {
@@ -73,9 +73,9 @@ class DispatchLambda(
                 return Unit
             }
             2 -> {
-                val c = WindowInfoTrackerImpl::class.java.getDeclaredField("windowBackend")
+                val windowBackend = WindowInfoTrackerImpl::class.java.getDeclaredField("windowBackend")
                     .apply { isAccessible = true }.get(first as WindowInfoTrackerImpl)
-                (c as WindowBackend)
+                (windowBackend as WindowBackend)
                     .unregisterLayoutChangeCallback(second as Consumer<WindowLayoutInfo>)
                 return Unit
             }
@@ -171,21 +171,21 @@ class DispatchLambda(
                     // A non-null first is returned as it is; otherwise the result comes from
                     // second and is null when second is not attached.
                     this ?: (second as LayoutCoordinates).takeIf { it.isAttached }?.let {
-                        val svg = it.size.toSize()
-                        Rect(Offset.Zero, svg)
+                        val size = it.size.toSize()
+                        Rect(Offset.Zero, size)
                     }
                 }
             }
             12 -> {
                 return with(first as TextFieldValue) {
                     val state = second as MutableState<Any?>
-                    val t = state.value as TextFieldValue
+                    val current = state.value as TextFieldValue
 
-                    val m1 = selection == t.selection
+                    val sameSelection = selection == current.selection
 
                     // The state is written only when needed: it is kept when the selection values
                     // are equal and composition matches.
-                    if (!m1 || composition != (state.value as TextFieldValue).composition) {
+                    if (!sameSelection || composition != (state.value as TextFieldValue).composition) {
                         state.value = this
                     }
 
@@ -270,15 +270,15 @@ class DispatchLambda(
             }
             14 -> {
                 return let {
-                    val l = DrawerValue.Closed
-                    val sheetState = first as DrawerState
+                    val closed = DrawerValue.Closed
+                    val drawerState = first as DrawerState
 
-                    @OptIn(ExperimentalMaterialApi::class) val isClosed = sheetState.anchoredDraggableState.confirmValueChange.invoke(l) as Boolean
+                    @OptIn(ExperimentalMaterialApi::class) val closeConfirmed = drawerState.anchoredDraggableState.confirmValueChange.invoke(closed) as Boolean
 
                     // The launch happens only when invoke returns true; the result is true either
                     // way.
-                    if (isClosed) {
-                        val block: suspend CoroutineScope.() -> Unit = { sheetState.close() }
+                    if (closeConfirmed) {
+                        val block: suspend CoroutineScope.() -> Unit = { drawerState.close() }
                         (second as CoroutineScope).launch(block = block)
                     }
                     return@let true

@@ -37,7 +37,7 @@ fun composableLambda(
     composableLambdaInstance(key, forceScheme, block)
 
 // A missing or no longer valid scope can always be replaced; a valid one only by itself or a scope at the same anchor.
-fun RecomposeScopeImpl?.preciateRecordsEquality(
+fun RecomposeScopeImpl?.isReplaceableBy(
     other: RecomposeScopeImpl
 ): Boolean {
     var result = true

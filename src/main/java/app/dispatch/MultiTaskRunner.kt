@@ -123,11 +123,11 @@ class MultiTaskRunner(
             val mirrored: Boolean = (entry.key as OutputSpec).mirroring
             // Mirroring flips the sign before normalizing, so a delta of 90 becomes -90 and then
             // 270.
-            val i = if (mirrored) -delta else delta
+            val signedDelta = if (mirrored) -delta else delta
             val unitRect: RectF = TransformHelper.UNIT_RECT
             // floorMod keeps the result in [0, 360) even when the delta is negative, where % would
             // return -90.
-            val floorMod = Math.floorMod(i, 360)
+            val floorMod = Math.floorMod(signedDelta, 360)
             (entry.value as SurfaceEdgeHandle).updateTransformation(floorMod, -1)
         }
     }
@@ -175,11 +175,11 @@ class MultiTaskRunner(
                 val store = (captured as EventStorage) as SqlEventStore
                 // This is the age cutoff. With a time of 10,000 and a clean-up age of 3,000 it is
                 // 7,000, so only rows with timestamp_ms below 7,000 are counted and deleted.
-                val l = store.clock.getTime() - store.config.eventCleanUpAge
+                val cutoff = store.clock.getTime() - store.config.eventCleanUpAge
                 val db = store.getDb()
                 db.beginTransaction()
                 val executeUpdateDelete = try {
-                    val args = arrayOf(l.toString())
+                    val args = arrayOf(cutoff.toString())
                     // Counting happens before the delete and inside the same transaction, so the
                     // per-transport drop counts cover exactly the rows removed next.
                     SqlEventStore.tryWithCursor(
@@ -279,13 +279,13 @@ class MultiTaskRunner(
                 return "AudioSource-release"
             }
             13 -> {
-                val t = target as ViewfinderSurface
+                val surface = target as ViewfinderSurface
                 // The completer is written under the lock held in `a`, so readers that take the
                 // same lock see it consistently.
-                synchronized(t.mLock) {
-                    t.mTerminationCompleter = completer
+                synchronized(surface.mLock) {
+                    surface.mTerminationCompleter = completer
                 }
-                return "ViewfinderSurface-termination($t)"
+                return "ViewfinderSurface-termination($surface)"
             }
             15 -> {
                 val executor = DefaultExecutors.defaultExecutor()

@@ -352,8 +352,8 @@ class ConfigurableHandler : CompletionObserver, OnCompleteListener<Any?>, ZipPro
                 third = DefaultObjectEncoder.INSTANCE
             }
             23 -> {
-                val s1 = UUID.randomUUID().toString()
-                first = Utf8.encode(s1)
+                val boundary = UUID.randomUUID().toString()
+                first = Utf8.encode(boundary)
                 second = MultipartRequestBody.MIXED
                 third = ArrayList<Any?>()
             }
@@ -930,14 +930,14 @@ class ConfigurableHandler : CompletionObserver, OnCompleteListener<Any?>, ZipPro
      * lookup returns null, the TypedArray's own value is used.
      */
     open fun getColorStateList(i: Int): ColorStateList? {
-        val c = second as TypedArray
-        val androidx = if (!c.hasValue(i)) {
+        val typedArray = second as TypedArray
+        val colorList = if (!typedArray.hasValue(i)) {
             null
         } else {
-            val resourceId = c.getResourceId(i, 0)
+            val resourceId = typedArray.getResourceId(i, 0)
             if (resourceId == 0) null else ColorLists.get(first as Context, resourceId)
         }
-        return androidx ?: c.getColorStateList(i)
+        return colorList ?: typedArray.getColorStateList(i)
     }
 
     /**
@@ -971,14 +971,14 @@ class ConfigurableHandler : CompletionObserver, OnCompleteListener<Any?>, ZipPro
      * otherwise the TypedArray drawable is used.
      */
     open fun getDrawableAttr(i: Int): Drawable? {
-        val c = second as TypedArray
-        if (c.hasValue(i)) {
-            val resourceId = c.getResourceId(i, 0)
+        val typedArray = second as TypedArray
+        if (typedArray.hasValue(i)) {
+            val resourceId = typedArray.getResourceId(i, 0)
             if (resourceId != 0) {
                 return DrawableLoader.load(first as Context, resourceId)
             }
         }
-        return c.getDrawable(i)
+        return typedArray.getDrawable(i)
     }
 
     /**
@@ -986,9 +986,9 @@ class ConfigurableHandler : CompletionObserver, OnCompleteListener<Any?>, ZipPro
      * null.
      */
     open fun getCachedDrawable(i: Int): Drawable? {
-        val c = second as TypedArray
-        if (c.hasValue(i)) {
-            val resourceId = c.getResourceId(i, 0)
+        val typedArray = second as TypedArray
+        if (typedArray.hasValue(i)) {
+            val resourceId = typedArray.getResourceId(i, 0)
             if (resourceId != 0) {
                 val manager = DrawableManager.get()
                 val context = first as Context
