@@ -31,7 +31,7 @@ import cameracore.SurfaceRequest;
 
 import camerastate.CameraStateRelay;
 
-import collections.ArrayMapCompat;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -332,9 +332,9 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
                 Logger.debug("TextureViewImpl", "Surface set on Preview.");
                 SurfaceRequest request = viewFinder.mSurfaceRequest;
                 DirectExecutor executor = ExecutorProvider.directExecutor();
-                Consumer v2 = completer::set;
+                Consumer listener = completer::set;
                 Surface surface = (Surface) this.payload;
-                request.provideSurface(surface, executor, v2);
+                request.provideSurface(surface, executor, listener);
                 return "provideSurface[request=" + viewFinder.mSurfaceRequest + " surface=" + surface + "]";
             }
             case 8: {
@@ -349,9 +349,9 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
             }
             case 3: {
                 SurfaceProcessor processor = (SurfaceProcessor) this.owner;
-                ProcessingTask h2 = new ProcessingTask(processor, (GlRenderInput) this.payload, completer, 1);
+                ProcessingTask initTask = new ProcessingTask(processor, (GlRenderInput) this.payload, completer, 1);
                 FallbackAction fallback = new FallbackAction(1);
-                processor.executeSafely(h2, fallback);
+                processor.executeSafely(initTask, fallback);
                 return "Init GlRenderer";
             }
             case 4: {
@@ -448,7 +448,7 @@ public final class DispatchAdapter implements GuardedCall, DatabaseFunction, Com
         // The message id is removed under the delivery object's lock, and the task passes through
         // unchanged.
         synchronized (messageDelivery) {
-            ((ArrayMapCompat) messageDelivery.getTokenRequests).remove(messageId);
+            ((ArrayMap) messageDelivery.getTokenRequests).remove(messageId);
             return task;
         }
     }
