@@ -28,13 +28,13 @@ class SwitchingComparator(
                 val secondClass = (o2 as SessionConfig.OutputConfig).surface.containerClass
 
                 // Preview first, MediaCodec last, everything else in between.
-                val mui = when (firstClass) {
+                val firstRank = when (firstClass) {
                     Preview::class.java -> 0
                     MediaCodec::class.java -> 2
                     else -> 1
                 }
 
-                val mu2 = when (secondClass) {
+                val secondRank = when (secondClass) {
                     Preview::class.java -> 0
                     MediaCodec::class.java -> 2
                     else -> 1
@@ -42,19 +42,18 @@ class SwitchingComparator(
 
                 // Ranks are 0 to 2, so the result lies in -2..2; Preview against MediaCodec gives
                 // -2.
-                val total = mui - mu2
-                total
+                firstRank - secondRank
             }
             1 -> {
                 // Distance of each size from the target rectangle's dimensions.
                 val size1 = o1 as Size
                 val size2 = o2 as Size
                 val rect = arg as Rect
-                val bounds = Math.abs(size1.width - rect.width()) + Math.abs(size1.height - rect.height())
-                val bounds2 = Math.abs(size2.width - rect.width()) + Math.abs(size2.height - rect.height())
+                val firstDistance = Math.abs(size1.width - rect.width()) + Math.abs(size1.height - rect.height())
+                val secondDistance = Math.abs(size2.width - rect.width()) + Math.abs(size2.height - rect.height())
                 // With a 640x480 target, 800x600 scores 160 + 120 = 280, so nearer sizes sort
                 // first.
-                bounds - bounds2
+                firstDistance - secondDistance
             }
             2 -> {
                 val v1 = (o1 as Int)

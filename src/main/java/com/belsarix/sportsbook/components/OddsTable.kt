@@ -358,8 +358,7 @@ fun OddCell(
         val format = NumberFormat.getNumberInstance(Locale.US)
         format.maximumFractionDigits = 2
 
-        val formattedAmount = format.format(this)
-        return formattedAmount
+        return format.format(this)
     }
 
     val context = LocalContext.current

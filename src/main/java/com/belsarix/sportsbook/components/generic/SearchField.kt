@@ -94,8 +94,7 @@ fun LightSearchResultItem(fixtureResult: GenericComponentData, onDetailLinkClick
             val timeFormat = SimpleDateFormat("HH:mm")
             timeFormat.timeZone = TimeZone.getDefault()
             val date: Date = originalFormat.parse(originalDateString)
-            val formattedDate = newDateFormat.format(date)
-            return formattedDate
+            return newDateFormat.format(date)
         }
 
         val context = fixtureResult.context
