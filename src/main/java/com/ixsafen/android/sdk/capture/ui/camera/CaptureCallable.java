@@ -29,9 +29,9 @@ public final class CaptureCallable implements Callable {
                 return CapturePresenter.callWithFrame((CapturePresenter) this.owner, first, second);
 
             case 1:
-                String first1 = (String) this.first;
-                String second1 = (String) this.second;
-                return CaptureUploadService.callUpload((CaptureUploadService) this.owner, first1, second1);
+                String name = (String) this.first;
+                String content = (String) this.second;
+                return CaptureUploadService.callUpload((CaptureUploadService) this.owner, name, content);
 
             default:
                 final tasks.ExecutorHolder owner = (tasks.ExecutorHolder) this.owner;
