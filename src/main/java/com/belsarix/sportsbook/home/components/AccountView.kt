@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.belsarix.sportsbook.BalanceData
 import com.belsarix.sportsbook.MainAppViewModel.WebSocketBonus
+import com.belsarix.sportsbook.R
 import com.belsarix.sportsbook.components.form.DropDownInput
 import com.belsarix.sportsbook.home.ui.LabelValue
 import com.belsarix.sportsbook.presentableBalance
@@ -221,7 +222,7 @@ fun AccountTabOptions(
                         horizontalAlignment = Alignment.End
                     ) {
                         Image(
-                            painter = painterResource(id = 2131165601),
+                            painter = painterResource(id = R.drawable.wallet_icon),
                             contentDescription = "",
                             modifier = Modifier
                                 .size(40.dp)
@@ -253,7 +254,7 @@ fun AccountTabOptions(
                         horizontalAlignment = Alignment.End
                     ) {
                         Image(
-                            painter = painterResource(id = 2131165440),
+                            painter = painterResource(id = R.drawable.my_account_icon),
                             contentDescription = "",
                             modifier = Modifier
                                 .size(40.dp)

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.belsarix.sportsbook.R
 
 // (The compiler's own ComposableSingletons$AccountViewKt holds AccountView.kt's lambdas, so these
 // have names of their own.)
@@ -27,7 +28,7 @@ import androidx.compose.ui.unit.sp
         // them on screen.
         Row {
         // The icon is 24 in size, with 10 of padding on one side separating it from "Depositar".
-        Image(painterResource(2131165346), "Deposit", Modifier.size(24.dp).padding(end = 10.dp))
+        Image(painterResource(R.drawable.deposit_icon), "Deposit", Modifier.size(24.dp).padding(end = 10.dp))
         Text("Depositar", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.belsarix.sportsbook.R
 
 /**
  * Lambdas live in this object so each is built once and reused.
@@ -39,7 +40,7 @@ internal object ComposableSingletonsRegistrationDialog {
                 // A null contentDescription makes accessibility services treat the image as
                 // decorative.
                 Image(
-                    painter = painterResource(id = 2131165372),
+                    painter = painterResource(id = R.drawable.lasvegas_logo_black),
                     contentDescription = null,
                     modifier = Modifier.height(40.dp).width(200.dp)
                         .align(Alignment.Center),

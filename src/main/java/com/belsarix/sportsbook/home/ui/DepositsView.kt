@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 
+import com.belsarix.sportsbook.R
 import com.belsarix.sportsbook.Theme
 import com.belsarix.sportsbook.components.form.FormContainer
 import com.belsarix.sportsbook.home.data.network.Player
@@ -115,7 +116,7 @@ fun DepositsView(
 					}
 			) {
 				Image(
-					painter = painterResource(id = 0x7f07008b),
+					painter = painterResource(id = R.drawable.close_icon),
 					contentDescription = null,
 					modifier = Modifier
 						.align(Alignment.Center)

@@ -18,12 +18,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.belsarix.sportsbook.R
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-// FooterColumn, the footer of FormContainer's forms, moved here from DepositsView.kt as it stood.
+// FooterColumn, the footer of FormContainer's forms.
 
 @Composable
 fun FooterColumn(
@@ -48,13 +49,13 @@ fun FooterColumn(
 			thickness = 1
 		)
 		Image(
-			painter = painterResource(id = 0x7f0700bf),
+			painter = painterResource(id = R.drawable.license_icon2),
 			contentDescription = null,
 			modifier = Modifier.size(300.dp, 69.dp)
 		)
 		Spacer(modifier = Modifier.height(10.dp))
 		Image(
-			painter = painterResource(id = 0x7f0700bd),
+			painter = painterResource(id = R.drawable.lasvegas_logo_white),
 			contentDescription = null,
 			modifier = Modifier.size(150.dp, 65.dp)
 		)

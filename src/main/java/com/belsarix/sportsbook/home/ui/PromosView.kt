@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import coil.compose.AsyncImage
+import com.belsarix.sportsbook.R
 import com.belsarix.sportsbook.home.data.network.response.PromoDetail
 import com.belsarix.sportsbook.home.data.network.response.PromoItem
 import androidx.appcompat.widget.AppCompatTextView
@@ -68,9 +69,9 @@ fun PromoDetailView(promoDetail: PromoDetail? = null, onCloseButtonClicked: () -
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold
             )
-            // Close icon (drawable resource id)
+            // Close icon
             Image(
-                painter = painterResource(id = 2131165323),
+                painter = painterResource(id = R.drawable.close_icon),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
@@ -132,7 +133,7 @@ fun PromoView(img: String, title: String, description: String, modifier: Modifie
         modifier = Modifier
             .padding(start = 10.dp, top = 10.dp, end = 10.dp)
             .clip(RoundedCornerShape(10.dp))
-            .background(colorResource(id = 2131034168))
+            .background(colorResource(id = R.color.dark_gray_lvv))
     ) {
         AsyncImage(
             model = img,
@@ -178,9 +179,9 @@ fun PromosView(promos: List<PromoItem>?, onCloseButtonClicked: () -> Unit, onLoa
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold
             )
-            // Close icon (drawable resource id)
+            // Close icon
             Image(
-                painter = painterResource(id = 2131165323),
+                painter = painterResource(id = R.drawable.close_icon),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
