@@ -3,13 +3,13 @@ package com.belsarix.sportsbook.home.components
 import androidx.compose.runtime.MutableState
 
 /**
- * Holds its tab's index, so a click passes that index with tabIndexDelegate.
+ * Holds its tab's index, so a click passes that index with selectedTabIndex.
  */
 private class AccountTabSelectAction(
     private val index: Int,
-    private val tabIndexDelegate: MutableState<Int>,
+    private val selectedTabIndex: MutableState<Int>,
 ) : () -> Unit {
     override fun invoke() {
-        tabIndexDelegate.value = index
+        selectedTabIndex.value = index
     }
 }

@@ -14,11 +14,11 @@ import androidx.compose.ui.unit.sp
 internal fun AccountTabTitle(
     index: Int,
     title: String,
-    tabIndexDelegate: MutableState<Int>,
+    selectedTabIndex: MutableState<Int>,
 ) {
         // Only the tab whose index matches the delegate's current value gets the Bold weight; all
         // others get Medium.
-        val fontWeight = if (tabIndexDelegate.value == index) FontWeight.Bold else FontWeight.Medium
+        val fontWeight = if (selectedTabIndex.value == index) FontWeight.Bold else FontWeight.Medium
         val modifier = Modifier.background(Color.Cyan, RectangleShape)
         Text(title, modifier, Color.DarkGray, 16.sp, fontWeight = fontWeight, letterSpacing = 0.sp)
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 internal object ComposableSingletonsBetConfirmationViewKt {
 
     // Content of the "Aceptar" text button
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val acceptLabel: @Composable RowScope.() -> Unit = {
         // The label uses fixed values (size 12, white, bold), so it never follows caller styling.
         Text("Aceptar", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
     }

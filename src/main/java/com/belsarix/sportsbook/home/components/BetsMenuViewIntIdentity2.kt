@@ -4,8 +4,8 @@ internal object BetsMenuViewIntIdentity2 : Function1<Int, Int?> {
     /**
      * Returns its argument unchanged; the nullable return type never yields null.
      */
-    override fun invoke(p1: Int): Int? {
-        return p1
+    override fun invoke(value: Int): Int? {
+        return value
     }
 
 }

@@ -35,9 +35,9 @@ internal fun onAcceptClicked(betAmountString: MutableState<String>, betAmount: M
 }
 
 /** Accepts an edited odd's stake: its typed text becomes its amount, on the ticket's fixture too. */
-internal fun acceptOddEdit(myMutableStringMap: MutableMap<BetSlipFixture, MutableState<String>>,
-                           myMutableMap: MutableMap<BetSlipFixture, MutableState<Double?>>, editingOdd: MutableState<OddInfo?>, odd: BetSlipFixture) {
-    val amount = myMutableStringMap[odd]?.value?.toDoubleOrNull() ?: 0.0
-    myMutableMap[odd]?.value = amount
+internal fun acceptOddEdit(stakeTexts: MutableMap<BetSlipFixture, MutableState<String>>,
+                           stakeAmounts: MutableMap<BetSlipFixture, MutableState<Double?>>, editingOdd: MutableState<OddInfo?>, odd: BetSlipFixture) {
+    val amount = stakeTexts[odd]?.value?.toDoubleOrNull() ?: 0.0
+    stakeAmounts[odd]?.value = amount
     odd.amount = amount
 }

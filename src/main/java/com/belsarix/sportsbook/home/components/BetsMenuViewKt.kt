@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 internal object `ComposableSingletons$BetsMenuViewKt` {
 
     // Content of the badged box: the "Selecciones" label
-    internal val lambda_1: @Composable BoxScope.() -> Unit = {
+    internal val selectionsLabel: @Composable BoxScope.() -> Unit = {
         // The label uses fixed values (size 18, black, bold), so it never follows caller styling.
         Text("Selecciones", color = Color.Black, fontSize = 18.sp, fontWeight = FontWeight.Bold)
     }

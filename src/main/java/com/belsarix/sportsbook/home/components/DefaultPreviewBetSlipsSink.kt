@@ -6,6 +6,6 @@ private object DefaultPreviewBetSlipsSink : Function1<List<BetSlip>, Unit> {
     /**
      * Ignores the list it receives, so calling it has no effect.
      */
-    override fun invoke(p1: List<BetSlip>) {
+    override fun invoke(betSlips: List<BetSlip>) {
     }
 }

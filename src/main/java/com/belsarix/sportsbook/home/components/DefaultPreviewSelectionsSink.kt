@@ -6,6 +6,6 @@ private object DefaultPreviewSelectionsSink : Function1<List<BetSlipFixture>, Un
     /**
      * Ignores the list it receives, so calling it has no effect.
      */
-    override fun invoke(p1: List<BetSlipFixture>) {
+    override fun invoke(selections: List<BetSlipFixture>) {
     }
 }

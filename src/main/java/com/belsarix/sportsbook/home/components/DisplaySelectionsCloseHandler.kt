@@ -8,9 +8,9 @@ private class DisplaySelectionsCloseHandler(
     private val displaySelections: MutableState<Boolean>,
     private val onCloseClicked: (List<BetSlipFixture>) -> Unit
 ) : Function1<List<BetSlipFixture>, Unit> {
-    override fun invoke(p1: List<BetSlipFixture>) {
-        // Checks the captured list, not p1, and clears the flag before the callback runs.
+    override fun invoke(odds: List<BetSlipFixture>) {
+        // Checks the captured selectedOdds, not odds, and clears the flag before the callback runs.
         if (selectedOdds.size < 3) displaySelections.value = false
-        onCloseClicked.invoke(p1)
+        onCloseClicked.invoke(odds)
     }
 }

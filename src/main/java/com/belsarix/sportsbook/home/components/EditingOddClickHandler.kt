@@ -7,11 +7,11 @@ import androidx.compose.runtime.MutableState
 private class EditingOddClickHandler(
     private val selectedOdds: List<BetSlipFixture>,
     private val editingOdd: MutableState<OddInfo?>,
-    private val myMutableStringMap: MutableMap<BetSlipFixture, MutableState<String>>,
-    private val myMutableMap: MutableMap<BetSlipFixture, MutableState<Double?>>,
+    private val stakeTexts: MutableMap<BetSlipFixture, MutableState<String>>,
+    private val stakeAmounts: MutableMap<BetSlipFixture, MutableState<Double?>>,
     private val editingMain: MutableState<Boolean>
 ) : Function1<OddInfo, Unit> {
-    override fun invoke(p1: OddInfo) {
+    override fun invoke(odd: OddInfo) {
         // A fixture matches only when its id, market id and selection id all equal the editing
         // odd's.
         val editOdd = selectedOdds.find {
@@ -22,7 +22,7 @@ private class EditingOddClickHandler(
 
         // With no match the edit is dropped, yet the editing state below is still reset.
         editOdd?.let {
-            acceptOddEdit(myMutableStringMap, myMutableMap, editingOdd, it)
+            acceptOddEdit(stakeTexts, stakeAmounts, editingOdd, it)
         }
         editingOdd.value = null
         // Toggles rather than sets, so each call flips the main editing mode.

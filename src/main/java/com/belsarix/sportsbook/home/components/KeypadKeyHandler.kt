@@ -9,12 +9,12 @@ private class KeypadKeyHandler(
     private val editingMain: MutableState<Boolean>,
     private val shouldSelectInput: MutableState<Boolean>
 ) : Function1<String, Unit> {
-    override fun invoke(p1: String) {
+    override fun invoke(key: String) {
         // Keys match case-insensitively; any other key goes to input in its original case.
-        when (p1.lowercase()) {
+        when (key.lowercase()) {
             "borrar" -> onDeleteClicked(keyboardInputKeysEnabled, betAmountString)
             "aceptar" -> onAcceptClicked(betAmountString, betAmount, editingMain)
-            else -> onUserInput(shouldSelectInput, betAmountString, keyboardInputKeysEnabled, betAmount, p1)
+            else -> onUserInput(shouldSelectInput, betAmountString, keyboardInputKeysEnabled, betAmount, key)
         }
     }
 }

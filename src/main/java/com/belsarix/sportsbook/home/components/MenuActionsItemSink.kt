@@ -6,6 +6,6 @@ private object MenuActionsItemSink : Function1<TextFieldValue, Unit> {
     /**
      * Ignores every item it receives, so invoking it has no effect.
      */
-    override fun invoke(p1: TextFieldValue) {
+    override fun invoke(value: TextFieldValue) {
     }
 }

@@ -77,7 +77,7 @@ fun SportTeam(
 @Composable
 fun SportsSlider(
     featured: List<SportMenuItem>?, sports: List<SportMenuItem>?,
-    onButtonClicked: (String, String) -> Unit = { a, b -> },
+    onButtonClicked: (String, String) -> Unit = { _, _ -> },
     modifier: Modifier = Modifier,
 ) {
     // -1 matches no index, so no divider is drawn when featured is null or empty.
@@ -154,6 +154,6 @@ fun SportsSliderPreview() {
     SportsSlider(
         featured = sportsMenuItems,
         sports = listOf(),
-        onButtonClicked = { string, int -> Unit },
+        onButtonClicked = { _, _ -> },
     )
 }

@@ -8,8 +8,8 @@ private class UserInputHandler(
     private val keyboardInputKeysEnabled: MutableState<Boolean>,
     private val betAmount: MutableState<Double?>
 ) : Function1<String, Unit> {
-    override fun invoke(p1: String) {
+    override fun invoke(key: String) {
         // Same input path as the keypad's fallback branch, with no delete or accept keys.
-        onUserInput(shouldSelectInput, betAmountString, keyboardInputKeysEnabled, betAmount, p1)
+        onUserInput(shouldSelectInput, betAmountString, keyboardInputKeysEnabled, betAmount, key)
     }
 }

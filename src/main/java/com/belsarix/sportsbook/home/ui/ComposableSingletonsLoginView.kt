@@ -8,7 +8,7 @@ import androidx.compose.material.Text
  * Each lambda is created once here, so every use shares one instance.
  */
 internal object ComposableSingletonsLoginView {
-    internal val lambda_1: @Composable() (RowScope.() -> Unit) =
+    internal val loginLabel: @Composable() (RowScope.() -> Unit) =
         @Composable {
             Text("Iniciar sesión")
         }

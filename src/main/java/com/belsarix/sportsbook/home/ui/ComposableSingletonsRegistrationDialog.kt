@@ -20,13 +20,13 @@ import com.belsarix.sportsbook.R
  * Lambdas live in this object so each is built once and reused.
  */
 internal object ComposableSingletonsRegistrationDialog {
-    internal val lambda_1: @Composable() (RowScope.() -> Unit) =
+    internal val acceptLabel: @Composable() (RowScope.() -> Unit) =
         @Composable {
             // The accept and cancel labels take different colors.
             Text("ACEPTAR", color = Color.Red)
         }
 
-    internal val lambda_2: @Composable() (RowScope.() -> Unit) =
+    internal val cancelLabel: @Composable() (RowScope.() -> Unit) =
         @Composable {
             Text("CANCELAR", color = Color.DarkGray)
         }
@@ -34,7 +34,7 @@ internal object ComposableSingletonsRegistrationDialog {
     /**
      * Takes no RowScope receiver, unlike the two button labels above.
      */
-    internal val lambda_3: @Composable() (() -> Unit) =
+    internal val logo: @Composable() (() -> Unit) =
         @Composable {
             Box(modifier = Modifier.fillMaxWidth(1f), contentAlignment = Alignment.TopStart) {
                 // A null contentDescription makes accessibility services treat the image as

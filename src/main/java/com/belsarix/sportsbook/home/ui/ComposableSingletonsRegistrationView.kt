@@ -8,7 +8,7 @@ import androidx.compose.material.Text
  * These lambdas are built once and shared by every caller.
  */
 internal object ComposableSingletonsRegistrationView {
-    internal val lambda_1: @Composable() (RowScope.() -> Unit) =
+    internal val okLabel: @Composable() (RowScope.() -> Unit) =
         @Composable {
             Text("OK")
         }
@@ -16,5 +16,5 @@ internal object ComposableSingletonsRegistrationView {
     /**
      * Empty body, so invoking this draws nothing.
      */
-    internal val lambda_2: @Composable() (() -> Unit) = @Composable { }
+    internal val emptyContent: @Composable() (() -> Unit) = @Composable { }
 }

@@ -59,7 +59,7 @@ fun RegistrationDialog(
 
     // Seconds left on the code, starting at 60 to match the first 60000 ms countdown. Zero means
     // the code expired and switches the dialog to its resend state.
-    val _currentTime = remember { mutableStateOf(60L) }
+    val secondsLeft = remember { mutableStateOf(60L) }
     val titleOptions = listOf(
         "Ingrese el código de validación que recibió por SMS"
     )
@@ -75,7 +75,7 @@ fun RegistrationDialog(
         val timer = object : CountDownTimer(millisInFuture, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division drops the fraction, so 59400 ms left shows as 59.
-                _currentTime.value = millisUntilFinished / 1000
+                secondsLeft.value = millisUntilFinished / 1000
             }
 
             // On expiry the keyboard closes and the typed code is cleared. Setting zero swaps the
@@ -83,7 +83,7 @@ fun RegistrationDialog(
             override fun onFinish() {
                 keyboardController?.hide()
                 onOtpInputChange("")
-                _currentTime.value = 0L
+                secondsLeft.value = 0L
             }
         }
         countDownTimer = timer
@@ -93,7 +93,7 @@ fun RegistrationDialog(
     // Stops the timer and puts the seconds back at 60 before the dialog is abandoned.
     fun cancelCountdown() {
         countDownTimer?.cancel()
-        _currentTime.value = 60L
+        secondsLeft.value = 60L
     }
 
     // Any otpType not listed falls back to the SMS title. counterSecs becomes milliseconds, so 60
@@ -176,7 +176,7 @@ fun RegistrationDialog(
                     placeholder = "",
                     context = "number",
                     focusRequester = focusRequester,
-                    withMarginHorizontal = (_currentTime.value > 0)
+                    withMarginHorizontal = (secondsLeft.value > 0)
                 )
 
                 if (inputError != null) {
@@ -193,10 +193,10 @@ fun RegistrationDialog(
                 // starting 60 shows as "00:60".
                 Text(
                     text =
-                        if (_currentTime.value.toInt() == 0) {
+                        if (secondsLeft.value.toInt() == 0) {
                             "¿No recibiste el código?"
                         } else "00:${
-                            "${_currentTime.value}".padStart(
+                            "${secondsLeft.value}".padStart(
                                 2,
                                 '0'
                             )
@@ -207,7 +207,7 @@ fun RegistrationDialog(
                 )
                 // The resend button appears only after expiry. The countdown restarts before
                 // onSendBySms runs, so the timer label comes back at once.
-                if (_currentTime.value.toInt() == 0) {
+                if (secondsLeft.value.toInt() == 0) {
                     HorizontalButton(
                         text = "RE-ENVIAR SMS",
                         onClick = {
