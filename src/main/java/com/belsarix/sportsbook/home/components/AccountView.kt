@@ -61,8 +61,7 @@ private fun Float.formatBalance(): String {
     val formatter = NumberFormat.getCurrencyInstance(Locale.US).apply {
         maximumFractionDigits = 2 // Show up to 2 decimal places
     }
-    val formattedAmount = formatter.format(this)
-    return formattedAmount
+    return formatter.format(this)
 }
 
 
@@ -330,8 +329,8 @@ fun AccountTabOptions(
                 }
 
                 // onValueChange saves the preference before updating local state. apply() updates
-                // the in-memory preferences at once and writes to disk in the background. The
-                // value is cast to String, which holds because both options carry String values.
+                // the in-memory preferences at once and writes to disk in the background. Both
+                // options carry String values, so the selection arrives as a String.
                 DropDownInput(
                     options = options,
                     value = selectedOption,
@@ -341,7 +340,7 @@ fun AccountTabOptions(
                         editor.putBoolean("useDecimal", it == "decimal")
                         editor.apply()
 
-                        selectedOption = it as String
+                        selectedOption = it
                     },
                     modifier = Modifier
                         .height(50.dp)

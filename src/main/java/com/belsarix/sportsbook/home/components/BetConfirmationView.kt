@@ -352,7 +352,7 @@ fun ConfirmedBetSummary(
                             SelectedOddBuildView(
                                 betSlipFixture = match,
                                 onCloseClicked = {},
-                                betAmount = match.amount?.toDouble() ?: 0.0,
+                                betAmount = match.amount ?: 0.0,
                                 betAmountString = match.amount?.toString()?.presentableBalance() ?: "0.00",
                                 isConfirmationView = true
                             )

@@ -443,9 +443,9 @@ fun WebView3DS(
 								val amount = uri.getQueryParameters("amount")
 
 								if(id.isNotEmpty() && status.isNotEmpty() && amount.isNotEmpty()) {
-									val idString = id[0].toString()
-									val statusString = status[0].toString()
-									val amountInt = amount[0].toString().toInt()
+									val idString = id[0]
+									val statusString = status[0]
+									val amountInt = amount[0].toInt()
 									onRedirect(idString, statusString, amountInt)
 									return true
 								}

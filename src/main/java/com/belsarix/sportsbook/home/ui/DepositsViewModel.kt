@@ -99,8 +99,8 @@ class DepositsViewModel(
             when (result) {
                 is TokenizeCardResponse -> {
                     println("result: $result")
-                    val builder = DeviceSessionHelperFactory()
-                    val deviceHelper = builder.helper
+                    val helperFactory = DeviceSessionHelperFactory()
+                    val deviceHelper = helperFactory.helper
                     var deviceSessionId = ""
                     try {
                         // randomUUID is version 4, so without hyphens it is 32 hex characters and
@@ -124,14 +124,13 @@ class DepositsViewModel(
                         // and lands in the catch below.
                         val openpayJS = (deviceHelper.baseUrl as String) + "/oa/logo.htm?m=" + (deviceHelper.merchantId as String) + "&s=" + deviceSessionId
                         (deviceHelper.webView as WebView).loadUrl(openpayJS)
-                    } catch (exx: Exception) {
-                        println(exx.message)
-                        exx.printStackTrace()
-                        DeviceSessionHelper.log(DeviceSessionHelper::class.java.name, exx.message)
-                        exx.message
+                    } catch (e: Exception) {
+                        println(e.message)
+                        e.printStackTrace()
+                        DeviceSessionHelper.log(DeviceSessionHelper::class.java.name, e.message)
                         // Rethrowing ends the coroutine here, so no deposit is submitted when the
                         // session page cannot be started.
-                        throw RuntimeException(exx)
+                        throw RuntimeException(e)
                     }
 
                     println("deviceSessionId: ${deviceSessionId}")

@@ -14,9 +14,9 @@ import androidx.compose.runtime.MutableState
 class GenericEventHandler(
     private val nestedItem: NestedOverlayItem,
     private val mainAppViewModel: MainAppViewModel,
-    private val isBetBuilderSelectedDelegate: MutableState<Boolean>,
-    private val firstBetBuilderRequestLinkTupleDelegate: MutableState<Pair<String, String>?>,
-    private val lastBetBuilderContextDelegate: MutableState<String>,
+    private val isBetBuilderSelected: MutableState<Boolean>,
+    private val firstBetBuilderRequestLinkTuple: MutableState<Pair<String, String>?>,
+    private val lastBetBuilderContext: MutableState<String>,
 ) : (GenericEvent) -> Unit {
     override fun invoke(event: GenericEvent) {
         when (event.type) {
@@ -29,14 +29,14 @@ class GenericEventHandler(
                 val template = values[2]
                 // Only the exact string "true" sets removeRequest, so "True" gives false.
                 val removeRequest = values[3] == "true"
-                val expandAll = values[4].toString()
-                val mappedName = values[5].toString()
+                val expandAll = values[4]
+                val mappedName = values[5]
                 val odds = values[6].toDouble()
 
                 val fixtureSelection = FixtureSelection(
                     id.toString(),
-                    sportId.toString(),
-                    template.toString(),
+                    sportId,
+                    template,
                     removeRequest,
                     expandAll,
                     mappedName,
@@ -53,7 +53,7 @@ class GenericEventHandler(
                 val group = event.value.split(":")[2].toInt()
                 // toBoolean ignores case, unlike the exact "true" checks in the other branches.
                 val header = event.value.split(":")[3].toBoolean()
-                val selection = event.value.split(":")[4].toString()
+                val selection = event.value.split(":")[4]
                 val resultType = event.value.split(":")[5].toInt()
                 // With no current player the bet is not recorded and the login overlay is
                 // requested.
@@ -74,15 +74,15 @@ class GenericEventHandler(
             }
 
             "NormalTabSelected" -> {
-                isBetBuilderSelectedDelegate.value = false
-                firstBetBuilderRequestLinkTupleDelegate.value = null
+                isBetBuilderSelected.value = false
+                firstBetBuilderRequestLinkTuple.value = null
             }
 
             "BetBuilderRequest" -> {
                 // The stored context lets BuildSelectionClicked fetch options again later.
-                isBetBuilderSelectedDelegate.value = true
-                lastBetBuilderContextDelegate.value = event.value
-                firstBetBuilderRequestLinkTupleDelegate.value = (
+                isBetBuilderSelected.value = true
+                lastBetBuilderContext.value = event.value
+                firstBetBuilderRequestLinkTuple.value = (
                     Pair(nestedItem.linkId, event.value)
                 )
                 mainAppViewModel.getBetBuilderOptions(nestedItem.linkId, event.value)
@@ -107,14 +107,14 @@ class GenericEventHandler(
                 // context.
                 mainAppViewModel.getBetBuilderOptions(
                     nestedItem.linkId,
-                    lastBetBuilderContextDelegate.value
+                    lastBetBuilderContext.value
                 )
             }
 
             else -> {
                 // Any unlisted type opens a fixture modal; "123:45" becomes "123/45".
-                val fixtureId = event.value.replace(":", "/")
-                mainAppViewModel.addNestedOverlayMap("home", "modal", fixtureId)
+                val fixturePath = event.value.replace(":", "/")
+                mainAppViewModel.addNestedOverlayMap("home", "modal", fixturePath)
                 mainAppViewModel.resetDetailData(nestedItem.linkId)
             }
         }

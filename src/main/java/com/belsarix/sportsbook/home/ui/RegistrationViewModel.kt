@@ -98,7 +98,7 @@ class RegistrationViewModel(
                 is String -> {
                     val entityLabel = FederalEntities.getLabel(federalEntity)
                     currentFormData["federalEntity"] = mapOf(
-                        "code" to (federalEntity as String),
+                        "code" to federalEntity,
                         "state" to entityLabel
                     )
                 }
