@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 internal object AccountSummaryTopLinks : (ConstrainScope) -> Unit {
     /**
-     * Applies two anchor pairings to constrainAs.parent, each with 20.dp.
+     * Pins the top and start to the parent's, each with a 20.dp margin.
      */
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(constrainAs.parent.top, 20.dp)

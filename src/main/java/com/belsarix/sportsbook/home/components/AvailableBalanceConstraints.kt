@@ -9,7 +9,7 @@ private class AvailableBalanceConstraints(
     private val availableBalance: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     /**
-     * Both pairings target availableBalance, and only the second uses 20f.
+     * Aligns the top with availableBalance's top and starts 20.dp after its end.
      */
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(availableBalance.top, 0.dp)

@@ -10,8 +10,8 @@ private class RetainedBalanceConstraints(
     private val retainedBalance: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     /**
-     * The first pairing targets availableBalance, not retainedBalance. The second uses
-     * retainedBalance with 20f.
+     * Aligns the top with availableBalance's top, not retainedBalance's, and starts 20.dp after
+     * retainedBalance's end.
      */
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(availableBalance.top, 0.dp)

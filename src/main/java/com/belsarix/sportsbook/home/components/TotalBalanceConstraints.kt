@@ -9,7 +9,7 @@ private class TotalBalanceConstraints(
     private val totalBalance: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     /**
-     * Both pairings target totalBalance: the first uses 10f, the second 0f.
+     * Places this 10.dp below totalBalance, its start aligned with totalBalance's start.
      */
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(totalBalance.bottom, 10.dp)

@@ -9,7 +9,7 @@ private class TotalBalanceEndConstraints(
     private val totalBalance: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     /**
-     * Here the end pairing runs first and targets the parent's end with 20.dp.
+     * Pins the end 20.dp from the parent's end and aligns the top with totalBalance's top.
      */
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.end.linkTo(constrainAs.parent.end, 20.dp)
