@@ -16,9 +16,9 @@ internal fun AccountTabTitle(
     title: String,
     selectedTabIndex: MutableState<Int>,
 ) {
-        // Only the tab whose index matches the delegate's current value gets the Bold weight; all
-        // others get Medium.
-        val fontWeight = if (selectedTabIndex.value == index) FontWeight.Bold else FontWeight.Medium
-        val modifier = Modifier.background(Color.Cyan, RectangleShape)
-        Text(title, modifier, Color.DarkGray, 16.sp, fontWeight = fontWeight, letterSpacing = 0.sp)
+    // Only the tab whose index matches selectedTabIndex's current value gets the Bold weight; all
+    // others get Medium.
+    val fontWeight = if (selectedTabIndex.value == index) FontWeight.Bold else FontWeight.Medium
+    val modifier = Modifier.background(Color.Cyan, RectangleShape)
+    Text(title, modifier, Color.DarkGray, 16.sp, fontWeight = fontWeight, letterSpacing = 0.sp)
 }

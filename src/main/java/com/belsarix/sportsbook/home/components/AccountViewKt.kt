@@ -17,18 +17,18 @@ import com.belsarix.sportsbook.R
 
 // (The compiler's own ComposableSingletons$AccountViewKt holds AccountView.kt's lambdas, so these
 // have names of their own.)
-    // Content of the "Salir" text button
-    internal val AccountViewSalirContent: @Composable RowScope.() -> Unit = {
-        Text("Salir")
-    }
+// Content of the "Salir" text button
+internal val AccountViewSalirContent: @Composable RowScope.() -> Unit = {
+    Text("Salir")
+}
 
-    // Content of the deposit button: icon and "Depositar" laid out in a row
-    internal val AccountViewDepositContent: @Composable RowScope.() -> Unit = {
-        // Icon and label are emitted in this order inside one row, so swapping the two calls swaps
-        // them on screen.
-        Row {
+// Content of the deposit button: icon and "Depositar" laid out in a row
+internal val AccountViewDepositContent: @Composable RowScope.() -> Unit = {
+    // Icon and label are emitted in this order inside one row, so swapping the two calls swaps
+    // them on screen.
+    Row {
         // The icon is 24 in size, with 10 of padding on one side separating it from "Depositar".
         Image(painterResource(R.drawable.deposit_icon), "Deposit", Modifier.size(24.dp).padding(end = 10.dp))
         Text("Depositar", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Medium)
-        }
     }
+}

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-internal object `ComposableSingletons$BetsMenuViewKt` {
+internal object ComposableSingletonsBetsMenuViewKt {
 
     // Content of the badged box: the "Selecciones" label
     internal val selectionsLabel: @Composable BoxScope.() -> Unit = {
