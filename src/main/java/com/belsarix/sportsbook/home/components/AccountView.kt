@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.belsarix.sportsbook.BalanceData
 import com.belsarix.sportsbook.MainAppViewModel.WebSocketBonus
+import com.belsarix.sportsbook.R
 import com.belsarix.sportsbook.components.form.DropDownInput
 import com.belsarix.sportsbook.home.ui.LabelValue
 import com.belsarix.sportsbook.presentableBalance
@@ -60,8 +61,7 @@ private fun Float.formatBalance(): String {
     val formatter = NumberFormat.getCurrencyInstance(Locale.US).apply {
         maximumFractionDigits = 2 // Show up to 2 decimal places
     }
-    val formattedAmount = formatter.format(this)
-    return formattedAmount
+    return formatter.format(this)
 }
 
 
@@ -221,7 +221,7 @@ fun AccountTabOptions(
                         horizontalAlignment = Alignment.End
                     ) {
                         Image(
-                            painter = painterResource(id = 2131165601),
+                            painter = painterResource(id = R.drawable.wallet_icon),
                             contentDescription = "",
                             modifier = Modifier
                                 .size(40.dp)
@@ -253,7 +253,7 @@ fun AccountTabOptions(
                         horizontalAlignment = Alignment.End
                     ) {
                         Image(
-                            painter = painterResource(id = 2131165440),
+                            painter = painterResource(id = R.drawable.my_account_icon),
                             contentDescription = "",
                             modifier = Modifier
                                 .size(40.dp)
@@ -329,8 +329,8 @@ fun AccountTabOptions(
                 }
 
                 // onValueChange saves the preference before updating local state. apply() updates
-                // the in-memory preferences at once and writes to disk in the background. The
-                // value is cast to String, which holds because both options carry String values.
+                // the in-memory preferences at once and writes to disk in the background. Both
+                // options carry String values, so the selection arrives as a String.
                 DropDownInput(
                     options = options,
                     value = selectedOption,
@@ -340,7 +340,7 @@ fun AccountTabOptions(
                         editor.putBoolean("useDecimal", it == "decimal")
                         editor.apply()
 
-                        selectedOption = it as String
+                        selectedOption = it
                     },
                     modifier = Modifier
                         .height(50.dp)
