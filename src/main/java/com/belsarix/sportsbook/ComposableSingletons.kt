@@ -12,79 +12,76 @@ import androidx.compose.runtime.Composable
  */
 object
 ComposableSingletonsMainAppScreen {
-    // Property numbers do not follow lambda names: lambda_2 wraps MainAppScreenLambda11 and
-    // lambda_10 wraps MainAppScreenLambda2. Check each pairing before swapping any.
-    internal val lambda_1: @Composable () -> Unit = {
-        MainAppScreenLambda1()
+    // Each property wraps the composable of the same name.
+    internal val sportbookTabIcon: @Composable () -> Unit = {
+        SportbookTabIcon()
     }
 
-    internal val lambda_2: @Composable BoxScope.() -> Unit = {
-        MainAppScreenLambda11()
+    internal val myBetsTabIcon: @Composable BoxScope.() -> Unit = {
+        MyBetsTabIcon()
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
-        MainAppScreenLambda12()
+    internal val liveTabIcon: @Composable () -> Unit = {
+        LiveTabIcon()
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
-        MainAppScreenLambda13()
+    internal val casinoTabIcon: @Composable () -> Unit = {
+        CasinoTabIcon()
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
-        MainAppScreenLambda14()
+    internal val slotsTabIcon: @Composable () -> Unit = {
+        SlotsTabIcon()
     }
 
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
-        MainAppScreenLambda15()
+    internal val redOkButtonText: @Composable RowScope.() -> Unit = {
+        RedOkButtonText()
     }
 
-    internal val lambda_7: @Composable () -> Unit = {
-        MainAppScreenLambda16()
+    internal val emptyDismissButton: @Composable () -> Unit = {
+        EmptyDismissButton()
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
-        MainAppScreenLambda17()
+    internal val withdrawErrorTitle: @Composable () -> Unit = {
+        WithdrawErrorTitle()
     }
 
-    internal val lambda_9: @Composable () -> Unit = {
-        MainAppScreenLambda18()
+    internal val withdrawErrorMessage: @Composable () -> Unit = {
+        WithdrawErrorMessage()
     }
 
-    internal val lambda_10: @Composable () -> Unit = {
-        MainAppScreenLambda2()
+    internal val busyOverlayContent: @Composable () -> Unit = {
+        BusyOverlayContent()
     }
 
-    internal val lambda_11: @Composable () -> Unit = {
-        MainAppScreenLambda3()
+    internal val busyIndicatorContent: @Composable () -> Unit = {
+        BusyIndicatorContent()
     }
 
-    internal val lambda_12: @Composable () -> Unit = {
-        MainAppScreenLambda4()
+    internal val restrictedCountryImage: @Composable () -> Unit = {
+        RestrictedCountryImage()
     }
 
-    internal val lambda_13: @Composable () -> Unit = {
-        MainAppScreenLambda5()
+    internal val connectionErrorFooter: @Composable () -> Unit = {
+        ConnectionErrorFooter()
     }
 
-    internal val lambda_14: @Composable () -> Unit = {
-        MainAppScreenLambda6()
+    internal val restrictedCountryFooter: @Composable () -> Unit = {
+        RestrictedCountryFooter()
     }
 
-    internal val lambda_15: @Composable () -> Unit = {
-        MainAppScreenLambda7()
+    internal val connectionErrorImage: @Composable () -> Unit = {
+        ConnectionErrorImage()
     }
 
-    internal val lambda_16: @Composable () -> Unit = {
-        MainAppScreenLambda8()
+    internal val connectionErrorMessage: @Composable () -> Unit = {
+        ConnectionErrorMessage()
     }
 
-    internal val lambda_17: @Composable RowScope.() -> Unit = {
-        MainAppScreenLambda9()
+    internal val okButtonText: @Composable RowScope.() -> Unit = {
+        OkButtonText()
     }
 
-    // lambda_18 wraps MainAppScreenLambda10, the BetConfirmationView content, even though that
-    // lambda has the lowest two-digit name.
-    internal val lambda_18: @Composable () -> Unit = {
-        MainAppScreenLambda10()
+    internal val sampleBetConfirmation: @Composable () -> Unit = {
+        SampleBetConfirmation()
     }
 }

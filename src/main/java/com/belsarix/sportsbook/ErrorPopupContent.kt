@@ -14,5 +14,5 @@ internal fun ErrorPopupContent(
 ) {
             // The dismiss callback is cached until the popup state changes
             val onDismiss = remember(errorPopupVisibleState) { ErrorPopupDismissAction(errorPopupVisibleState) }
-            Button(onDismiss, colors = ButtonDefaults.buttonColors(backgroundColor = Color.White, contentColor = Color.Red), content = ComposableSingletonsMainAppScreen.lambda_6)
+            Button(onDismiss, colors = ButtonDefaults.buttonColors(backgroundColor = Color.White, contentColor = Color.Red), content = ComposableSingletonsMainAppScreen.redOkButtonText)
 }

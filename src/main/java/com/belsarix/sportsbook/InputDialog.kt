@@ -26,7 +26,7 @@ internal fun InputDialog(onSubmit: (String) -> Unit) {
         Column(Modifier.background(Color.White).padding(16.dp)) {
             TextField(inputValue.value, InputDialogTextChange(inputValue), singleLine = true, keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = InputDialogKeyboardDone(focusManager)))
-            Button(onClick = InputDialogSubmit(onSubmit, inputValue)) { MainAppScreenLambda9() }
+            Button(onClick = InputDialogSubmit(onSubmit, inputValue)) { OkButtonText() }
         }
     }
 }

@@ -170,7 +170,7 @@ class MainActivity : Hilt_MainActivity() {
                     ) {
                         // Tapping the prompt image closes it and asks for the notification permission
                         Image(
-                            painter = painterResource(2131165567),
+                            painter = painterResource(R.drawable.promo_notif_poster),
                             contentDescription = "",
                             modifier = Modifier
                                 .clickable {

@@ -72,22 +72,22 @@ fun MainAppScreen() {
 
     when {
         connectionError -> GateScreen(Modifier) {
-            MainAppScreenLambda7()
-            MainAppScreenLambda8()
-            MainAppScreenLambda5()
+            ConnectionErrorImage()
+            ConnectionErrorMessage()
+            ConnectionErrorFooter()
         }
         restrictedByCountry -> GateScreen(Modifier.clickable(onClick = RestrictedTapCounter(viewModel, restrictedTaps))) {
-            MainAppScreenLambda4()
-            MainAppScreenLambda6()
+            RestrictedCountryImage()
+            RestrictedCountryFooter()
         }
         isMaintenance -> GateScreen(Modifier) {
-            Image(painterResource(2131165390), null, Modifier.size(200.dp))
+            Image(painterResource(R.drawable.maintenance_icon), null, Modifier.size(200.dp))
         }
         else -> Box(modifier = Modifier.fillMaxSize()) {
             MainContent(viewModel)
             if (isBusy) {
-                MainAppScreenLambda2()
-                MainAppScreenLambda3()
+                BusyOverlayContent()
+                BusyIndicatorContent()
             }
         }
     }
@@ -131,13 +131,13 @@ private fun MainContent(viewModel: MainAppViewModel) {
     val context = LocalContext.current
     val showMyAccountOverlay = viewModel.showMyAccountOverlay.observeAsState(false).value
     val items = listOf(
-        BottomNavItem("SPORTBOOK", "home", ComposableSingletonsMainAppScreen.lambda_1, Color.Black),
+        BottomNavItem("SPORTBOOK", "home", ComposableSingletonsMainAppScreen.sportbookTabIcon, Color.Black),
         BottomNavItem("MIS APUESTAS", "mybets", {
-            BadgedBox(badge = { if ((balanceObj.value?.numBets ?: 0) > 0) BottomNavBadgeContent(balanceObj) }, content = ComposableSingletonsMainAppScreen.lambda_2)
+            BadgedBox(badge = { if ((balanceObj.value?.numBets ?: 0) > 0) BottomNavBadgeContent(balanceObj) }, content = ComposableSingletonsMainAppScreen.myBetsTabIcon)
         }, Color.Black),
-        BottomNavItem("EN VIVO", "live", ComposableSingletonsMainAppScreen.lambda_3, Color.Black),
-        BottomNavItem("CASINO", "casino", ComposableSingletonsMainAppScreen.lambda_4, Color.DarkGray),
-        BottomNavItem("SLOTS", "slots", ComposableSingletonsMainAppScreen.lambda_5, Color.DarkGray)
+        BottomNavItem("EN VIVO", "live", ComposableSingletonsMainAppScreen.liveTabIcon, Color.Black),
+        BottomNavItem("CASINO", "casino", ComposableSingletonsMainAppScreen.casinoTabIcon, Color.DarkGray),
+        BottomNavItem("SLOTS", "slots", ComposableSingletonsMainAppScreen.slotsTabIcon, Color.DarkGray)
     )
     BackHandler(enabled = isInNestedView.value) { backRequest.value = true }
 
@@ -207,11 +207,11 @@ private fun MainContent(viewModel: MainAppViewModel) {
             // Asking to withdraw with nothing withdrawable (WithdrawalClickAction).
             if (errorPopupVisible.value) {
                 AlertDialog(onDismissRequest = ErrorPopupDismissAction(errorPopupVisible), confirmButton = { ErrorPopupContent(errorPopupVisible) },
-                    dismissButton = ComposableSingletonsMainAppScreen.lambda_7, title = ComposableSingletonsMainAppScreen.lambda_8, text = ComposableSingletonsMainAppScreen.lambda_9)
+                    dismissButton = ComposableSingletonsMainAppScreen.emptyDismissButton, title = ComposableSingletonsMainAppScreen.withdrawErrorTitle, text = ComposableSingletonsMainAppScreen.withdrawErrorMessage)
             }
             if (genericAlert is GenericAlertResponse) {
                 AlertDialog(onDismissRequest = viewModel::dismissGenericError, title = { Text(genericAlert.title) }, text = { Text(genericAlert.msg) },
-                    confirmButton = { Button(onClick = viewModel::dismissGenericError, content = ComposableSingletonsMainAppScreen.lambda_17) })
+                    confirmButton = { Button(onClick = viewModel::dismissGenericError, content = ComposableSingletonsMainAppScreen.okButtonText) })
             }
             // Submitting restarts the app in the other environment (switchEnvironment ends the process).
             if (versionSwitchDialogOpen.value) InputDialog(onSubmit = { viewModel.switchEnvironment(context) })

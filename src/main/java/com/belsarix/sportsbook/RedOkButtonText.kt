@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 @Composable
-internal fun MainAppScreenLambda15() {
-        // Same call as the OK text in MainAppScreenLambda9, except the red colour.
+internal fun RedOkButtonText() {
+        // Same call as the OK text in OkButtonText, except the red colour.
         Text("OK", color = Color.Red)
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 
 @Composable
-internal fun MainAppScreenLambda12() {
+internal fun LiveTabIcon() {
     // Unlike the CASINO and SLOTS items, this icon is a vector resource.
-    Icon(ImageVector.vectorResource(2131165376), "EN VIVO")
+    Icon(ImageVector.vectorResource(R.drawable.live_icon), "EN VIVO")
 }

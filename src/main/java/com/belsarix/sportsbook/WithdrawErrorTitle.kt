@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
 @Composable
-internal fun MainAppScreenLambda17() {
-        // Shares the centred alignment with the MainAppScreenLambda18 message, but is bold.
+internal fun WithdrawErrorTitle() {
+        // Shares the centred alignment with the WithdrawErrorMessage message, but is bold.
         Text("¡Atención!", fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
 }

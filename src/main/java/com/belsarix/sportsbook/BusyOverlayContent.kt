@@ -3,6 +3,6 @@ package com.belsarix.sportsbook
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun MainAppScreenLambda2() {
+internal fun BusyOverlayContent() {
     // Supplies no content, so the overlay slot stays blank.
 }

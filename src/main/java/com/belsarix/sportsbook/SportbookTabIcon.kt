@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 
 @Composable
-internal fun MainAppScreenLambda14() {
-    Icon(painterResource(2131165570), "SLOTS")
+internal fun SportbookTabIcon() {
+    Icon(painterResource(R.drawable.sportbook_icon), "SPORTBOOK")
 }

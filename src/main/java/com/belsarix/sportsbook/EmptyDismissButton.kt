@@ -3,6 +3,6 @@ package com.belsarix.sportsbook
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun MainAppScreenLambda16() {
+internal fun EmptyDismissButton() {
     // Draws nothing, so whatever slot takes this shows no content.
 }

@@ -3,9 +3,8 @@ package com.belsarix.sportsbook
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,12 +13,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun MainAppScreenLambda7() {
+internal fun RestrictedCountryImage() {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-        // Children are emitted in this order: a 50 spacer, the image, then a 20 spacer. Reordering
-        // them changes what the column shows.
-        Spacer(Modifier.size(50.dp))
-        Image(painterResource(2131165345), null, Modifier.size(100.dp), contentScale = ContentScale.Fit)
-        Spacer(Modifier.size(20.dp))
+        // Differs from the ConnectionErrorImage image by resource map_error_icon and by a full-width
+        // image 200 high.
+        Image(painterResource(R.drawable.map_error_icon), null, Modifier.fillMaxWidth().height(200.dp), contentScale = ContentScale.Fit)
     }
 }

@@ -3,6 +3,6 @@ package com.belsarix.sportsbook
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun MainAppScreenLambda3() {
+internal fun BusyIndicatorContent() {
     // Empty content for the indicator slot. Nothing is drawn.
 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-internal fun MainAppScreenLambda8() {
-    // Spaced by 10 where MainAppScreenLambda4 and MainAppScreenLambda7 stack from the top.
+internal fun ConnectionErrorMessage() {
+    // Spaced by 10 where RestrictedCountryImage and ConnectionErrorImage stack from the top.
     Column(verticalArrangement = Arrangement.spacedBy(10.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         // Heading and body differ in text, size (32 vs 16) and alignment (centred vs justified).
         Text("ERROR DE CONEXIÓN", fontSize = 32.sp, textAlign = TextAlign.Center)
@@ -26,7 +26,7 @@ internal fun MainAppScreenLambda8() {
         // editing this string.
         Text("Estimado usuario, lamentamos informarle que la aplicación de EJEMPLO APUESTAS no ha podido establecer una conexión con nuestros servidores. Por favor, verifique su conexión a internet y vuelva a intentarlo. Para más información, por favor contacte a nuestro servicio de atención a clientes.", fontSize = 16.sp, textAlign = TextAlign.Justify)
         Box(modifier = Modifier.fillMaxWidth().height(70.dp)) {
-            Image(painterResource(2131165372), null, Modifier.height(40.dp).align(Alignment.BottomCenter), contentScale = ContentScale.Fit)
+            Image(painterResource(R.drawable.lasvegas_logo_black), null, Modifier.height(40.dp).align(Alignment.BottomCenter), contentScale = ContentScale.Fit)
         }
     }
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 
 @Composable
-internal fun MainAppScreenLambda1() {
-    Icon(painterResource(2131165572), "SPORTBOOK")
+internal fun SlotsTabIcon() {
+    Icon(painterResource(R.drawable.slots_icon), "SLOTS")
 }

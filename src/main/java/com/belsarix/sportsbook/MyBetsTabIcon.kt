@@ -6,6 +6,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 
 @Composable
-internal fun MainAppScreenLambda11() {
-    Icon(ImageVector.vectorResource(2131165441), "MIS APUESTAS")
+internal fun MyBetsTabIcon() {
+    Icon(ImageVector.vectorResource(R.drawable.mybets_icon), "MIS APUESTAS")
 }

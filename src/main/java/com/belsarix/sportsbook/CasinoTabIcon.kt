@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 
 @Composable
-internal fun MainAppScreenLambda13() {
+internal fun CasinoTabIcon() {
     // Same call shape as the SPORTBOOK and SLOTS items (a painter resource). Only the resource
     // id and label differ.
-    Icon(painterResource(2131165317), "CASINO")
+    Icon(painterResource(R.drawable.casino_icon), "CASINO")
 }
