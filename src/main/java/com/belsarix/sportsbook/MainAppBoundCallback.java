@@ -9,20 +9,20 @@ public final class MainAppBoundCallback implements Listener {
     public final int mode;
     public final MainAppViewModel viewModel;
 
-    public MainAppBoundCallback(MainAppViewModel mainAppViewModel, int i) {
-        this.mode = i;
-        this.viewModel = mainAppViewModel;
+    public MainAppBoundCallback(MainAppViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
     }
 
-    @Override // events.Listener
-    public final void call(Object... objArr) {
+    @Override // Emitter.Listener
+    public final void call(Object... args) {
         // Mode 0 routes to the connect handler; any other value routes to the balance handler.
         switch (this.mode) {
             case 0:
-                MainAppViewModel.onSocketConnect(this.viewModel, objArr);
+                MainAppViewModel.onSocketConnect(this.viewModel, args);
                 break;
             default:
-                MainAppViewModel.onBalanceReturn(this.viewModel, objArr);
+                MainAppViewModel.onBalanceReturn(this.viewModel, args);
                 break;
         }
     }

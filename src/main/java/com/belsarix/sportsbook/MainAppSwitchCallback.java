@@ -8,19 +8,19 @@ import io.socket.emitter.Emitter.Listener;
 public final class MainAppSwitchCallback implements Listener {
     public final int mode;
 
-    public MainAppSwitchCallback(int i) {
-        this.mode = i;
+    public MainAppSwitchCallback(int mode) {
+        this.mode = mode;
     }
 
-    @Override // events.Listener
-    public final void call(Object... objArr) {
+    @Override // Emitter.Listener
+    public final void call(Object... args) {
         // Mode 0 handles a disconnect; every other value is treated as a connect error.
         switch (this.mode) {
             case 0:
-                MainAppViewModel.onSocketDisconnect(objArr);
+                MainAppViewModel.onSocketDisconnect(args);
                 break;
             default:
-                MainAppViewModel.onSocketConnectError(objArr);
+                MainAppViewModel.onSocketConnectError(args);
                 break;
         }
     }
