@@ -7,11 +7,11 @@ import androidx.compose.runtime.State
 
 // Badge of a bottom navigation item showing the player's number of bets.
 @Composable
-internal fun BottomNavBadgeContent(balanceObjDelegate: State<BalanceData?>) {
+internal fun BottomNavBadgeContent(balanceState: State<BalanceData?>) {
     Badge {
-        // The delegate is read inside the badge body, so the count follows its value each
+        // The state is read inside the badge body, so the count follows its value each
         // time this body runs.
-        val balanceObj: BalanceData? = balanceObjDelegate.value
+        val balanceObj: BalanceData? = balanceState.value
         Text(text = java.lang.String.valueOf(balanceObj?.numBets))
     }
 }

@@ -91,7 +91,7 @@ fun SelectedOddView(
 ) {
 
     // Half-transparent black, used as the text colour for every field when enabled is false.
-    val borderColor: Color = Color.Black.copy(alpha = 0.5f)
+    val disabledTextColor: Color = Color.Black.copy(alpha = 0.5f)
     val context = LocalContext.current
     // Multiplies the decimal odds of every selection, so 1.5 and 2.0 combine to 3.0. An empty list
     // gives 1.0, and a selection with a null decimal throws here.
@@ -207,7 +207,7 @@ fun SelectedOddView(
                             Text(
                                 text = if (selectedOdds.isNotEmpty()) selectedOdds[0].selection ?: "" else "",
                                 modifier = Modifier.weight(1f),
-                                color = if (enabled) titleColor else borderColor,
+                                color = if (enabled) titleColor else disabledTextColor,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Bold
                             )
@@ -244,7 +244,7 @@ fun SelectedOddView(
                                                     Color.Transparent
                                                 }
                                             ),
-                                        color = borderColor,
+                                        color = disabledTextColor,
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.Bold,
                                         textAlign = TextAlign.End
@@ -257,7 +257,7 @@ fun SelectedOddView(
                         Text(
                             text = if (selectedOdds.isNotEmpty())  selectedOdds[0].market!! else "",
                             modifier = Modifier,
-                            color = if (enabled) marketNameColor else borderColor,
+                            color = if (enabled) marketNameColor else disabledTextColor,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.SemiBold
                         )
@@ -276,7 +276,7 @@ fun SelectedOddView(
                             color = if (enabled) {
                                 fixtureNameColor
                             } else {
-                                borderColor
+                                disabledTextColor
                             },
                             fontSize = 12.sp,
                             fontWeight = FontWeight.SemiBold
@@ -493,12 +493,12 @@ fun BottomKeyInput(
 ) {
     // Two rows of weight 0.5 each receive 50dp of the 100dp. The keys ask for 80dp but are held to
     // 50dp, and at 0dp the keypad takes no space.
-    val animation = if (displayInputKeys) 100.dp else 0.dp
+    val keypadHeight = if (displayInputKeys) 100.dp else 0.dp
 
     Box(modifier = modifier) {
         Column(
             modifier = Modifier
-                .height(animation)
+                .height(keypadHeight)
         ) {
             Row(modifier = Modifier.weight(0.5f)) {
                 // Digit keys pass their label unchanged to the callback.

@@ -119,16 +119,16 @@ fun TicketController(
                         onInputChanged = { value ->
                             // Keep the input only if it is a number with at most two decimals
                             val doubleValue = value.toDoubleOrNull()
-                            val newCache = value.contains(".")
-                            val isNewDecimal10 = value.length - value.indexOf(".")
+                            val hasDecimalPoint = value.contains(".")
+                            val dotTailLength = value.length - value.indexOf(".")
 
                             if (value == "") {
                                 // A cleared field shows empty text but counts as a stake of 0.0.
                                 increasedBetAmountDic[odd.id]?.value = 0.0
                                 increasedBetAmountStringDic[odd.id]?.value = ""
                             } else if (
-                                (doubleValue != null && newCache && isNewDecimal10 <= 3)
-                                || (doubleValue != null && !newCache)
+                                (doubleValue != null && hasDecimalPoint && dotTailLength <= 3)
+                                || (doubleValue != null && !hasDecimalPoint)
                             ) {
                                 increasedBetAmountDic[odd.id]?.value = doubleValue
                                 increasedBetAmountStringDic[odd.id]?.value = value
@@ -165,15 +165,15 @@ fun TicketController(
                         onInputChanged = { value ->
                             // Keep the input only if it is a number with at most two decimals
                             val doubleValue = value.toDoubleOrNull()
-                            val newCache = value.contains(".")
-                            val isNewDecimal10 = value.length - value.indexOf(".")
+                            val hasDecimalPoint = value.contains(".")
+                            val dotTailLength = value.length - value.indexOf(".")
 
                             if (value == "") {
                                 betBuilderAmountDic[odd.id]?.value = 0.0
                                 betBuilderAmountStringDic[odd.id]?.value = ""
                             } else if (
-                                (doubleValue != null && newCache && isNewDecimal10 <= 3)
-                                || (doubleValue != null && !newCache)
+                                (doubleValue != null && hasDecimalPoint && dotTailLength <= 3)
+                                || (doubleValue != null && !hasDecimalPoint)
                             ) {
                                 betBuilderAmountDic[odd.id]?.value = doubleValue
                                 betBuilderAmountStringDic[odd.id]?.value = value
@@ -218,15 +218,15 @@ fun TicketController(
                         onInputChanged = { value ->
                             // Keep the input only if it is a number with at most two decimals
                             val doubleValue = value.toDoubleOrNull()
-                            val newCache = value.contains(".")
-                            val isNewDecimal10 = value.length - value.indexOf(".")
+                            val hasDecimalPoint = value.contains(".")
+                            val dotTailLength = value.length - value.indexOf(".")
 
                             if (value == "") {
                                 betAmountDic[odd.selectionId]?.value = 0.0
                                 betAmountStringDic[odd.selectionId]?.value = ""
                             } else if (
-                                (doubleValue != null && newCache && isNewDecimal10 <= 3)
-                                || (doubleValue != null && !newCache)
+                                (doubleValue != null && hasDecimalPoint && dotTailLength <= 3)
+                                || (doubleValue != null && !hasDecimalPoint)
                             ) {
                                 betAmountDic[odd.selectionId]?.value = doubleValue
                                 betAmountStringDic[odd.selectionId]?.value = value
@@ -254,15 +254,15 @@ fun TicketController(
                     onInputChanged = { value ->
                         // Keep the input only if it is a number with at most two decimals
                         val doubleValue = value.toDoubleOrNull()
-                        val newCache = value.contains(".")
-                        val isNewDecimal10 = value.length - value.indexOf(".")
+                        val hasDecimalPoint = value.contains(".")
+                        val dotTailLength = value.length - value.indexOf(".")
 
                         if (value == "") {
                             parlayAmount.value = 0.0
                             parlayAmountString.value = ""
                         } else if (
-                            (doubleValue != null && newCache && isNewDecimal10 <= 3)
-                            || (doubleValue != null   && !newCache)
+                            (doubleValue != null && hasDecimalPoint && dotTailLength <= 3)
+                            || (doubleValue != null   && !hasDecimalPoint)
                         ) {
                             // doubleValue is non-null here because both alternatives of the test
                             // require it.
@@ -278,15 +278,15 @@ fun TicketController(
 
             // This is the product of every decimal across the three lists. For example, 1.5 and
             // 2.0 give 3.0, and no selections leave it at 1.0. Each decimal must be non-null.
-            var toWin = 1.0
+            var totalOdds = 1.0
             selectedOdds.forEach {
-                toWin *= it.decimal!!
+                totalOdds *= it.decimal!!
             }
             selectedBuildOdds.forEach {
-                toWin *= it.decimal!!
+                totalOdds *= it.decimal!!
             }
             selectedFixtureOdds.forEach {
-                toWin *= it.decimal!!
+                totalOdds *= it.decimal!!
             }
 
             var amount = 0.0
@@ -330,7 +330,7 @@ fun TicketController(
 
             // This receives the odds product and the stake total computed above.
             BetSummaryColumn(
-                oddsValue = toWin,
+                oddsValue = totalOdds,
                 betAmount = amount,
                 betType = betTypeTabs[tabIndex],
             )

@@ -380,9 +380,9 @@ fun CloseBetSummary(betSlip: BetSlip, onBetClose: (BetSlip) -> Unit = {}) {
 
     val paddings = 10.dp
     // A missing reference id still renders, as a bare "#".
-    val tRefID = betSlip.referenceId ?: ""
+    val referenceId = betSlip.referenceId ?: ""
     val selectionName = getSelectionNameForMultiple(betSlip)
-    val textReference = "#${tRefID}"
+    val textReference = "#${referenceId}"
     // For a stake of 200.0 with one fixture, this is the formatted 200.0 followed by "Derecha".
     val textBetAmount = "${totalAmount.presentableBalance() } ${selectionName}"
 
