@@ -3,8 +3,6 @@ package com.belsarix.sportsbook;
 import com.ixsafen.android.sdk.capture.Ixsafen;
 
 public final class SportsbookApp extends Hilt_SportsbookApp {
-public static final int $stable = 0;
-
     /**
      * super.onCreate injects fields before the Ixsafen process check runs.
      */

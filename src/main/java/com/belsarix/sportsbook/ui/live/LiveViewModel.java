@@ -6,8 +6,6 @@ import androidx.lifecycle.ViewModel;
 
 public final class LiveViewModel extends ViewModel {
 	
-	public static final int $stable = 8;
-	
 	private final MutableLiveData _text;
 	
 	private final LiveData text;
