@@ -11,7 +11,6 @@ internal object BackRequestState : Lambda<MutableState<Boolean>>(0),
      * Starts from false on every call; this object keeps no value between calls.
      */
     override fun invoke(): MutableState<Boolean> {
-        val defaultValue = mutableStateOf(false, structuralEqualityPolicy())
-        return defaultValue
+        return mutableStateOf(false, structuralEqualityPolicy())
     }
 }

@@ -65,8 +65,7 @@ class MainAppModel {
         val player = _currentPlayer.value
         player?.let {
             // Re-emits the current player so observers refresh
-            val updatedPlayer = it
-            _currentPlayer.value = updatedPlayer
+            _currentPlayer.value = it
         }
     }
 }

@@ -257,7 +257,7 @@ class MainAppViewModel(
         newComponents: List<GenericComponentData>,
         componentName: String
     ): List<GenericComponentData>? {
-        var results = originalComponents?.map { component ->
+        return originalComponents?.map { component ->
                 if (component.component == componentName) {
                     GenericComponentData(
                         component = component.component,
@@ -274,7 +274,6 @@ class MainAppViewModel(
                     )
                 }
             }?.toMutableList()
-        return results
     }
     /**
      * Same as addComponentsToComponentName, but it matches on context instead of component.
@@ -284,7 +283,7 @@ class MainAppViewModel(
         newComponents: List<GenericComponentData>,
         contextName: String
     ): List<GenericComponentData>? {
-        var results = originalComponents?.map { component ->
+        return originalComponents?.map { component ->
             if (component.context == contextName) {
                 GenericComponentData(
                     component = component.component,
@@ -301,7 +300,6 @@ class MainAppViewModel(
                 )
             }
         }?.toMutableList()
-        return results
     }
 
     fun acceptNewInitialValues() {
@@ -1018,7 +1016,7 @@ class MainAppViewModel(
     }
     fun submitDeviceId(deviceId: String) {
         viewModelScope.launch {
-            val addDeviceResponse = apiService.addDevice(deviceId)
+            apiService.addDevice(deviceId)
         }
     }
     suspend fun submitForm(data: Map<String, Any>?, postUrl: String?) {
