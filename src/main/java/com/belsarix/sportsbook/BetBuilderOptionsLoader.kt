@@ -9,32 +9,32 @@ public suspend fun MainAppViewModel.loadBetBuilderOptions(detailId: String, betB
         // market string.
         if (detailId.contains("fixture/")) {
                 // The numeric fixture id keys the selected build odds
-                var code:String = detailId.replace("fixture/", "")
+                var fixtureId:String = detailId.replace("fixture/", "")
             if (!selectedBuildOddsMap.value.isNullOrEmpty()) {
                 System.out.print("not empty")
-                // code.toInt() throws if the rest of the id is not an integer, as in
+                // fixtureId.toInt() throws if the rest of the id is not an integer, as in
                 // "fixture/abc"; each value's keys become one entry.
-                selectedBuildOddsMap.value?.get(code.toInt())
+                selectedBuildOddsMap.value?.get(fixtureId.toInt())
                     ?.forEach({ key: String, value: Map<String, String> ->
                        supportMarkets.add(value.keys.joinToString(", "))
                     })
             }
         }
-        var requestmarkets:String = ""
+        var requestMarkets:String = ""
         // Entries are joined with "," and no space while keys inside an entry use ", ", so ["a,
         // b", "c"] gives "a, b,c".
         if (supportMarkets.size > 1) {
-            requestmarkets = supportMarkets.joinToString(",")
+            requestMarkets = supportMarkets.joinToString(",")
         } else if (supportMarkets.size == 1) {
-            requestmarkets = supportMarkets.get(0)
+            requestMarkets = supportMarkets.get(0)
         }
         var sportOptions =
-            getBuilderOptionsUseCase.invoke(betBuilderContext, requestmarkets)
+            getBuilderOptionsUseCase.invoke(betBuilderContext, requestMarkets)
             if (sportOptions != null) {
                 System.out.print("done")
                 if (sportOptions is GenericResponse) {
                     // data!! throws if the response has no data.
-                    var componentsNew: List<GenericComponentData>? =
+                    var newComponents: List<GenericComponentData>? =
                         addComponentsToContextName(
                             _detailIdMap.value?.get(detailId),
                             sportOptions.data!!,
@@ -44,7 +44,7 @@ public suspend fun MainAppViewModel.loadBetBuilderOptions(detailId: String, betB
                     // detailId's entry is replaced.
                     var stateDetailIdMap: MutableMap<String, List<GenericComponentData>?> = _detailIdMap
                         .value?.toMutableMap() ?: LinkedHashMap()
-                    stateDetailIdMap.put(detailId, componentsNew)
+                    stateDetailIdMap.put(detailId, newComponents)
                     _detailIdMap.value = stateDetailIdMap
                 }
             }

@@ -348,14 +348,14 @@ class MainAppViewModel(
      */
     private fun fetchAllFixtures(): List<BetSlipFixture> {
         // Fetch de Fixtures
-        val _selectionList = mutableListOf<BetSlipFixture>()
+        val selectionList = mutableListOf<BetSlipFixture>()
         _selectedOddsMap.value?.forEach { (fixtureId, markets) ->
             println("FixtureId: $fixtureId")
             markets.forEach { (marketId, selections) ->
                 println("MarketId: $marketId")
                 selections.forEach { (selectionId, sequence) ->
                     println("SelectionId: $selectionId")
-                    _selectionList += BetSlipFixture(
+                    selectionList += BetSlipFixture(
                         "$selectionId,$fixtureId,$marketId",
                         fixtureId,
                         "regular",
@@ -382,7 +382,7 @@ class MainAppViewModel(
             }
         }
         // Fetch de Build
-        val _buildList = mutableListOf<BetSlipFixture>()
+        val buildList = mutableListOf<BetSlipFixture>()
         _selectedBuildOddsMap.value?.forEach { (fixtureId, markets) ->
             val ids = mutableListOf<String>()
             val buildSelections = mutableListOf<TicketSelectionBuild>()
@@ -404,7 +404,7 @@ class MainAppViewModel(
             }
             // Fixtures with no selections left produce no build leg.
             if (buildSelections.count() > 0){
-                _buildList += BetSlipFixture(
+                buildList += BetSlipFixture(
                     ids.joinToString("|"),
                     fixtureId,
                     "build",
@@ -447,7 +447,7 @@ class MainAppViewModel(
                 "0"
             ))
             if(buildSelection.count() > 0) {
-                _buildList += BetSlipFixture(
+                buildList += BetSlipFixture(
                     "aug_|"+id,
                     augmentation.fixtureId?.toInt() ?: 0,
                     "augmentation",
@@ -472,7 +472,7 @@ class MainAppViewModel(
                 )
             }
         }
-        return _selectionList + _buildList
+        return selectionList + buildList
     }
     fun postBetSlip(betSlipFixtures: List<BetSlipFixture>) {
         viewModelScope.launch {
@@ -779,7 +779,7 @@ class MainAppViewModel(
      */
     fun connectWebSocket(playerId: String) {
         // A missing key selects production.
-        val SOCKET_URL: String = if(sharedPreferences.getBoolean("isProduction", true)) {
+        val socketUrl: String = if(sharedPreferences.getBoolean("isProduction", true)) {
             "https://api.betting-app.example/v3/balance"
         } else {
             "https://api-stg.betting-app.example/v3/balance"
@@ -792,7 +792,7 @@ class MainAppViewModel(
             // Only the websocket transport is allowed, so there is no polling fallback.
             options.transports = arrayOf("websocket")
 
-            mSocket = IO.socket(BackendUrl.of(SOCKET_URL), options)
+            mSocket = IO.socket(BackendUrl.of(socketUrl), options)
         } catch (e: URISyntaxException) {
             e.printStackTrace()
         }
@@ -877,14 +877,14 @@ class MainAppViewModel(
                 }
             }
 
-            val lineBreakComponent = mutableListOf<GenericComponentData>()
-            lineBreakComponent.add(
+            val searchResultGroups = mutableListOf<GenericComponentData>()
+            searchResultGroups.add(
                 GenericComponentData(
                 component = "LightSearchFixtures", context = "",
                     children = fixtureDataList
                 )
             )
-            lineBreakComponent.add(
+            searchResultGroups.add(
                 GenericComponentData(
                     component = "LightSearchCompetitions", context = "",
                     children = competitionDataList
@@ -894,11 +894,11 @@ class MainAppViewModel(
             // components. When there is no home data or it has no components, searchFieldData is
             // null and !! throws.
             if(linkId == null) {
-                val searchFieldData = addComponentsToComponentName(_homeCMSData.value?.components, lineBreakComponent, "SearchField")
+                val searchFieldData = addComponentsToComponentName(_homeCMSData.value?.components, searchResultGroups, "SearchField")
                 val newData = _homeCMSData.value?.copy(components = searchFieldData!!)
                 _homeCMSData.value = newData
             } else {
-                val searchFieldData = addComponentsToComponentName(_detailIdMap.value?.get(linkId), lineBreakComponent, "SearchField")
+                val searchFieldData = addComponentsToComponentName(_detailIdMap.value?.get(linkId), searchResultGroups, "SearchField")
                 // A fresh map is written here, so originalDetailMap keeps the detail data as it
                 // was before any search. That is what resetDetailData restores.
                 val newData = _detailIdMap.value?.toMutableMap() ?: mutableMapOf()
