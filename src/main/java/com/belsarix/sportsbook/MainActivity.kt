@@ -43,9 +43,9 @@ class MainActivity : Hilt_MainActivity() {
 
     val viewModel: MainAppViewModel by viewModels()
     /**
-     * Set through setIxsaFen and read when an activity result arrives.
+     * Set through setIxsafen and read when an activity result arrives.
      */
-    var _ixsaFen: Ixsafen? = null
+    var _ixsafen: Ixsafen? = null
     var _userCompleted: ((Captures) -> Unit) = {}
     var _userExited: ((ExitCode) -> Unit) = {}
     var _onError: ((IxsafenException) -> Unit) = {}
@@ -88,12 +88,12 @@ class MainActivity : Hilt_MainActivity() {
     /**
      * Results from the identity-capture flow arrive through this callback. While no Ixsafen
      * instance is set, they are ignored. Otherwise each outcome goes to the handler most recently
-     * stored by setIxsaFen, and the default handlers do nothing.
+     * stored by setIxsafen, and the default handlers do nothing.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        _ixsaFen?.handleActivityResult(
+        _ixsafen?.handleActivityResult(
             resultCode,
             data,
             object : Ixsafen.IxsafenResultListener {
@@ -232,13 +232,13 @@ class MainActivity : Hilt_MainActivity() {
      * Replaces all four fields together, so a later result goes to the handlers supplied in the
      * same call. A null ixsafen makes later results ignored.
      */
-    fun setIxsaFen(
+    fun setIxsafen(
         ixsafen: Ixsafen?,
         userCompleted: ((Captures) -> Unit),
         userExited: ((ExitCode) -> Unit),
         onError: ((IxsafenException) -> Unit)
     ) {
-        this._ixsaFen = ixsafen
+        this._ixsafen = ixsafen
         this._userCompleted = userCompleted
         this._userExited = userExited
         this._onError = onError

@@ -97,7 +97,7 @@ class MyAccountViewModel(val api: VerificationService, val apiAuth: AuthService,
      */
     private fun startIxsafen(context: Context, token: String) {
         ixsafen = IxsafenFactory.create(context).client
-        (context as MainActivity).setIxsaFen(
+        (context as MainActivity).setIxsafen(
             ixsafen,
             { captures: Captures ->
                 print("userCompleted")
