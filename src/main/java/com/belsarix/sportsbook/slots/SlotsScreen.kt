@@ -131,11 +131,10 @@ fun SlotsScreen(
 
 private fun goBack(
     prodVersion: Boolean,
-    // Supongamos que 'coroutine' viene de rememberCoroutineScope() en el componente que llama
     coroutine: CoroutineScope,
     onCasinoRootPageLoaded: (() -> Unit)?,
     webURL: MutableState<String>,
-    webView: MutableState<WebView?> // Supongamos que 'webView' también es un State
+    webView: MutableState<WebView?>
 ) {
     webURL.value = BackendUrl.of(if(prodVersion)"https://slots.casino-app.example/?headless=true" else "https://app-stg.casino-app.example/slots?headless=true")
     coroutine.launch {

@@ -119,10 +119,10 @@ fun WebViewComponent(
                 (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             )
 
-            val nestedScrollWebViewClient = WebViewClient()
+            val client = WebViewClient()
 
             WebView(context).apply {
-                webViewClient = nestedScrollWebViewClient
+                webViewClient = client
 
                 webChromeClient = WebChromeClient()
 
