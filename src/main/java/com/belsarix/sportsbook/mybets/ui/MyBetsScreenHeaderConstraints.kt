@@ -9,11 +9,11 @@ import androidx.constraintlayout.compose.Dimension
  */
 private class MyBetsScreenHeaderConstraints(private val mainHeader: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.top.linkTo(mainHeader.bottom)
-        constrainAs.start.linkTo(constrainAs.parent.start)
-        constrainAs.end.linkTo(constrainAs.parent.end)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(mainHeader.bottom)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
         // Without this, linking start and end only centers a wrap-content element.
-        constrainAs.width = Dimension.fillToConstraints
+        scope.width = Dimension.fillToConstraints
     }
 }

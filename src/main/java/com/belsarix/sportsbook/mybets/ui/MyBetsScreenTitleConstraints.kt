@@ -8,12 +8,12 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  */
 private class MyBetsScreenTitleConstraints(private val title: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.top.linkTo(title.bottom)
-        constrainAs.start.linkTo(constrainAs.parent.start)
-        constrainAs.end.linkTo(constrainAs.parent.end)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(title.bottom)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
         // With top and bottom both linked, wrap-content height is vertically centered between
         // them.
-        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        scope.bottom.linkTo(scope.parent.bottom)
     }
 }

@@ -9,12 +9,12 @@ import androidx.constraintlayout.compose.Dimension
  */
 private class MyBetsScreenTitleFillConstraints(private val title: ConstrainedLayoutReference) :
     Function1<ConstrainScope, Unit> {
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.top.linkTo(title.bottom)
-        constrainAs.start.linkTo(constrainAs.parent.start)
-        constrainAs.end.linkTo(constrainAs.parent.end)
-        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(title.bottom)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
+        scope.bottom.linkTo(scope.parent.bottom)
         // Width then equals the span between parent start and end.
-        constrainAs.width = Dimension.fillToConstraints
+        scope.width = Dimension.fillToConstraints
     }
 }
