@@ -10,8 +10,7 @@ import androidx.compose.runtime.Composable
  * Each property is built once, when this object is first accessed. Every later reader gets that
  * same stored value.
  */
-object
-ComposableSingletonsMainAppScreen {
+object ComposableSingletonsMainAppScreen {
     // Each property wraps the composable of the same name.
     internal val sportbookTabIcon: @Composable () -> Unit = {
         SportbookTabIcon()
