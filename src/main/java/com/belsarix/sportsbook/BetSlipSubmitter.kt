@@ -4,10 +4,10 @@ import com.belsarix.sportsbook.home.data.network.response.BetSlip
 import com.belsarix.sportsbook.home.data.network.response.BetSlipFixture
 
 public suspend fun MainAppViewModel.submitBetSlip(betSlipFixtures: List<BetSlipFixture>){
-   var betSlip: BetSlip = BetSlip(null, "right", betSlipFixtures, null, null)
-   var postedBetSlip = betSlipService.postBetSlip(betSlip)
+    var betSlip: BetSlip = BetSlip(null, "right", betSlipFixtures, null, null)
+    var postedBetSlip = betSlipService.postBetSlip(betSlip)
     if (postedBetSlip != null) {
-   var initialPostedBetSlipMap: MutableMap<String, Double> = mutableMapOf<String, Double>()
+        var initialPostedBetSlipMap: MutableMap<String, Double> = mutableMapOf<String, Double>()
         if (!postedBetSlip.fixtures.isNullOrEmpty()) {
             var selectedBuildOdds = mutableListOf<BetSlipFixture>()
             var selectedOdds = mutableListOf<BetSlipFixture>()

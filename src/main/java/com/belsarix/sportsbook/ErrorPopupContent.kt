@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 internal fun ErrorPopupContent(
     errorPopupVisibleState: MutableState<Boolean>
 ) {
-            // The dismiss callback is cached until the popup state changes
-            val onDismiss = remember(errorPopupVisibleState) { ErrorPopupDismissAction(errorPopupVisibleState) }
-            Button(onDismiss, colors = ButtonDefaults.buttonColors(backgroundColor = Color.White, contentColor = Color.Red), content = ComposableSingletonsMainAppScreen.redOkButtonText)
+    // The dismiss callback is cached until the popup state changes
+    val onDismiss = remember(errorPopupVisibleState) { ErrorPopupDismissAction(errorPopupVisibleState) }
+    Button(onDismiss, colors = ButtonDefaults.buttonColors(backgroundColor = Color.White, contentColor = Color.Red), content = ComposableSingletonsMainAppScreen.redOkButtonText)
 }

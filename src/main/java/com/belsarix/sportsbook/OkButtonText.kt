@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun OkButtonText() {
-        // Plain OK label; RedOkButtonText is the same label in red.
-        Text("OK")
+    // Plain OK label; RedOkButtonText is the same label in red.
+    Text("OK")
 }

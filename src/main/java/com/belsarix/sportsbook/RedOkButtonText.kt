@@ -6,6 +6,6 @@ import androidx.compose.ui.graphics.Color
 
 @Composable
 internal fun RedOkButtonText() {
-        // Same call as the OK text in OkButtonText, except the red colour.
-        Text("OK", color = Color.Red)
+    // Same call as the OK text in OkButtonText, except the red colour.
+    Text("OK", color = Color.Red)
 }

@@ -7,6 +7,6 @@ import androidx.compose.ui.text.style.TextAlign
 
 @Composable
 internal fun WithdrawErrorTitle() {
-        // Shares the centred alignment with the WithdrawErrorMessage message, but is bold.
-        Text("¡Atención!", fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+    // Shares the centred alignment with the WithdrawErrorMessage message, but is bold.
+    Text("¡Atención!", fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
 }
