@@ -796,12 +796,12 @@ class MainAppViewModel(
         } catch (e: URISyntaxException) {
             e.printStackTrace()
         }
-        mSocket?.on("disconnect", MainAppSwitchCallback(0))
-        mSocket?.on("connect", MainAppBoundCallback(this, 0))
-        mSocket?.on("connect_error", MainAppSwitchCallback(1))
+        mSocket?.on("disconnect", SocketStatusListener(0))
+        mSocket?.on("connect", BalanceSocketListener(this, 0))
+        mSocket?.on("connect_error", SocketStatusListener(1))
 
         // Custom event "ev.balance.get.return"
-        mSocket?.on("ev.balance.get.return", MainAppBoundCallback(this, 1))
+        mSocket?.on("ev.balance.get.return", BalanceSocketListener(this, 1))
         mSocket?.connect()
     }
     fun disconnectWebSocket() {
@@ -1115,9 +1115,9 @@ class MainAppViewModel(
             return
         }
         // Crea una copia mutable
-        val fsMutable = _selectedFixtureSelections.value.orEmpty().toMutableList()
+        val fixtureSelections = _selectedFixtureSelections.value.orEmpty().toMutableList()
         // Encuentra el índice del elemento a modificar
-        val index = fsMutable.indexOfFirst { it.fixtureId == fixtureSelection.fixtureId && it.marketId == fixtureSelection.marketId && it.selectionId == fixtureSelection.selectionId && it.sequence == fixtureSelection.sequence }
+        val index = fixtureSelections.indexOfFirst { it.fixtureId == fixtureSelection.fixtureId && it.marketId == fixtureSelection.marketId && it.selectionId == fixtureSelection.selectionId && it.sequence == fixtureSelection.sequence }
         // Verifica si se encontró el elemento
         if (index != -1) {
             // This call toggles rather than sets. A matching entry is removed when the argument
@@ -1125,15 +1125,15 @@ class MainAppViewModel(
             // and is marked selected. A match needs fixtureId, marketId, selectionId and sequence
             // all equal. With no match, the argument is appended as given.
             if(!fixtureSelection.isSelected) {
-                fsMutable[index].isSelected = true
+                fixtureSelections[index].isSelected = true
             } else {
-                fsMutable.removeAt(index)
+                fixtureSelections.removeAt(index)
             }
         } else {
-            fsMutable.add(fixtureSelection)
+            fixtureSelections.add(fixtureSelection)
         }
 
-        _selectedFixtureSelections.value = fsMutable
+        _selectedFixtureSelections.value = fixtureSelections
         val selectedOdds: MutableList<BetSlipFixture> = fetchAllFixtures().toMutableList()
         postBetSlip(selectedOdds)
     }
@@ -1299,8 +1299,8 @@ class MainAppViewModel(
     }
 
     /**
-     * The balance socket's listeners, registered through MainAppSwitchCallback and
-     * MainAppBoundCallback.
+     * The balance socket's listeners, registered through SocketStatusListener and
+     * BalanceSocketListener.
      */
     companion object {
         @JvmStatic

@@ -5,10 +5,10 @@ import io.socket.emitter.Emitter.Listener;
 /**
  * Needs no view model instance, since both targets are static calls.
  */
-public final class MainAppSwitchCallback implements Listener {
+public final class SocketStatusListener implements Listener {
     public final int mode;
 
-    public MainAppSwitchCallback(int mode) {
+    public SocketStatusListener(int mode) {
         this.mode = mode;
     }
 

@@ -3,13 +3,13 @@ package com.belsarix.sportsbook;
 import io.socket.emitter.Emitter.Listener;
 
 /**
- * Like MainAppSwitchCallback, but passes the bound view model along with the event arguments.
+ * Like SocketStatusListener, but passes the bound view model along with the event arguments.
  */
-public final class MainAppBoundCallback implements Listener {
+public final class BalanceSocketListener implements Listener {
     public final int mode;
     public final MainAppViewModel viewModel;
 
-    public MainAppBoundCallback(MainAppViewModel viewModel, int mode) {
+    public BalanceSocketListener(MainAppViewModel viewModel, int mode) {
         this.mode = mode;
         this.viewModel = viewModel;
     }
