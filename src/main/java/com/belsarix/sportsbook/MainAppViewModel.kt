@@ -257,7 +257,7 @@ class MainAppViewModel(
         newComponents: List<GenericComponentData>,
         componentName: String
     ): List<GenericComponentData>? {
-        var results = originalComponents?.map { component ->
+        return originalComponents?.map { component ->
                 if (component.component == componentName) {
                     GenericComponentData(
                         component = component.component,
@@ -274,7 +274,6 @@ class MainAppViewModel(
                     )
                 }
             }?.toMutableList()
-        return results
     }
     /**
      * Same as addComponentsToComponentName, but it matches on context instead of component.
@@ -284,7 +283,7 @@ class MainAppViewModel(
         newComponents: List<GenericComponentData>,
         contextName: String
     ): List<GenericComponentData>? {
-        var results = originalComponents?.map { component ->
+        return originalComponents?.map { component ->
             if (component.context == contextName) {
                 GenericComponentData(
                     component = component.component,
@@ -301,7 +300,6 @@ class MainAppViewModel(
                 )
             }
         }?.toMutableList()
-        return results
     }
 
     fun acceptNewInitialValues() {
@@ -350,14 +348,14 @@ class MainAppViewModel(
      */
     private fun fetchAllFixtures(): List<BetSlipFixture> {
         // Fetch de Fixtures
-        val _selectionList = mutableListOf<BetSlipFixture>()
+        val selectionList = mutableListOf<BetSlipFixture>()
         _selectedOddsMap.value?.forEach { (fixtureId, markets) ->
             println("FixtureId: $fixtureId")
             markets.forEach { (marketId, selections) ->
                 println("MarketId: $marketId")
                 selections.forEach { (selectionId, sequence) ->
                     println("SelectionId: $selectionId")
-                    _selectionList += BetSlipFixture(
+                    selectionList += BetSlipFixture(
                         "$selectionId,$fixtureId,$marketId",
                         fixtureId,
                         "regular",
@@ -384,7 +382,7 @@ class MainAppViewModel(
             }
         }
         // Fetch de Build
-        val _buildList = mutableListOf<BetSlipFixture>()
+        val buildList = mutableListOf<BetSlipFixture>()
         _selectedBuildOddsMap.value?.forEach { (fixtureId, markets) ->
             val ids = mutableListOf<String>()
             val buildSelections = mutableListOf<TicketSelectionBuild>()
@@ -406,7 +404,7 @@ class MainAppViewModel(
             }
             // Fixtures with no selections left produce no build leg.
             if (buildSelections.count() > 0){
-                _buildList += BetSlipFixture(
+                buildList += BetSlipFixture(
                     ids.joinToString("|"),
                     fixtureId,
                     "build",
@@ -449,7 +447,7 @@ class MainAppViewModel(
                 "0"
             ))
             if(buildSelection.count() > 0) {
-                _buildList += BetSlipFixture(
+                buildList += BetSlipFixture(
                     "aug_|"+id,
                     augmentation.fixtureId?.toInt() ?: 0,
                     "augmentation",
@@ -474,7 +472,7 @@ class MainAppViewModel(
                 )
             }
         }
-        return _selectionList + _buildList
+        return selectionList + buildList
     }
     fun postBetSlip(betSlipFixtures: List<BetSlipFixture>) {
         viewModelScope.launch {
@@ -781,7 +779,7 @@ class MainAppViewModel(
      */
     fun connectWebSocket(playerId: String) {
         // A missing key selects production.
-        val SOCKET_URL: String = if(sharedPreferences.getBoolean("isProduction", true)) {
+        val socketUrl: String = if(sharedPreferences.getBoolean("isProduction", true)) {
             "https://api.betting-app.example/v3/balance"
         } else {
             "https://api-stg.betting-app.example/v3/balance"
@@ -794,16 +792,16 @@ class MainAppViewModel(
             // Only the websocket transport is allowed, so there is no polling fallback.
             options.transports = arrayOf("websocket")
 
-            mSocket = IO.socket(BackendUrl.of(SOCKET_URL), options)
+            mSocket = IO.socket(BackendUrl.of(socketUrl), options)
         } catch (e: URISyntaxException) {
             e.printStackTrace()
         }
-        mSocket?.on("disconnect", MainAppSwitchCallback(0))
-        mSocket?.on("connect", MainAppBoundCallback(this, 0))
-        mSocket?.on("connect_error", MainAppSwitchCallback(1))
+        mSocket?.on("disconnect", SocketStatusListener(0))
+        mSocket?.on("connect", BalanceSocketListener(this, 0))
+        mSocket?.on("connect_error", SocketStatusListener(1))
 
         // Custom event "ev.balance.get.return"
-        mSocket?.on("ev.balance.get.return", MainAppBoundCallback(this, 1))
+        mSocket?.on("ev.balance.get.return", BalanceSocketListener(this, 1))
         mSocket?.connect()
     }
     fun disconnectWebSocket() {
@@ -879,14 +877,14 @@ class MainAppViewModel(
                 }
             }
 
-            val lineBreakComponent = mutableListOf<GenericComponentData>()
-            lineBreakComponent.add(
+            val searchResultGroups = mutableListOf<GenericComponentData>()
+            searchResultGroups.add(
                 GenericComponentData(
                 component = "LightSearchFixtures", context = "",
                     children = fixtureDataList
                 )
             )
-            lineBreakComponent.add(
+            searchResultGroups.add(
                 GenericComponentData(
                     component = "LightSearchCompetitions", context = "",
                     children = competitionDataList
@@ -896,11 +894,11 @@ class MainAppViewModel(
             // components. When there is no home data or it has no components, searchFieldData is
             // null and !! throws.
             if(linkId == null) {
-                val searchFieldData = addComponentsToComponentName(_homeCMSData.value?.components, lineBreakComponent, "SearchField")
+                val searchFieldData = addComponentsToComponentName(_homeCMSData.value?.components, searchResultGroups, "SearchField")
                 val newData = _homeCMSData.value?.copy(components = searchFieldData!!)
                 _homeCMSData.value = newData
             } else {
-                val searchFieldData = addComponentsToComponentName(_detailIdMap.value?.get(linkId), lineBreakComponent, "SearchField")
+                val searchFieldData = addComponentsToComponentName(_detailIdMap.value?.get(linkId), searchResultGroups, "SearchField")
                 // A fresh map is written here, so originalDetailMap keeps the detail data as it
                 // was before any search. That is what resetDetailData restores.
                 val newData = _detailIdMap.value?.toMutableMap() ?: mutableMapOf()
@@ -1018,7 +1016,7 @@ class MainAppViewModel(
     }
     fun submitDeviceId(deviceId: String) {
         viewModelScope.launch {
-            val addDeviceResponse = apiService.addDevice(deviceId)
+            apiService.addDevice(deviceId)
         }
     }
     suspend fun submitForm(data: Map<String, Any>?, postUrl: String?) {
@@ -1117,9 +1115,9 @@ class MainAppViewModel(
             return
         }
         // Crea una copia mutable
-        val fsMutable = _selectedFixtureSelections.value.orEmpty().toMutableList()
+        val fixtureSelections = _selectedFixtureSelections.value.orEmpty().toMutableList()
         // Encuentra el índice del elemento a modificar
-        val index = fsMutable.indexOfFirst { it.fixtureId == fixtureSelection.fixtureId && it.marketId == fixtureSelection.marketId && it.selectionId == fixtureSelection.selectionId && it.sequence == fixtureSelection.sequence }
+        val index = fixtureSelections.indexOfFirst { it.fixtureId == fixtureSelection.fixtureId && it.marketId == fixtureSelection.marketId && it.selectionId == fixtureSelection.selectionId && it.sequence == fixtureSelection.sequence }
         // Verifica si se encontró el elemento
         if (index != -1) {
             // This call toggles rather than sets. A matching entry is removed when the argument
@@ -1127,15 +1125,15 @@ class MainAppViewModel(
             // and is marked selected. A match needs fixtureId, marketId, selectionId and sequence
             // all equal. With no match, the argument is appended as given.
             if(!fixtureSelection.isSelected) {
-                fsMutable[index].isSelected = true
+                fixtureSelections[index].isSelected = true
             } else {
-                fsMutable.removeAt(index)
+                fixtureSelections.removeAt(index)
             }
         } else {
-            fsMutable.add(fixtureSelection)
+            fixtureSelections.add(fixtureSelection)
         }
 
-        _selectedFixtureSelections.value = fsMutable
+        _selectedFixtureSelections.value = fixtureSelections
         val selectedOdds: MutableList<BetSlipFixture> = fetchAllFixtures().toMutableList()
         postBetSlip(selectedOdds)
     }
@@ -1301,8 +1299,8 @@ class MainAppViewModel(
     }
 
     /**
-     * The balance socket's listeners, registered through MainAppSwitchCallback and
-     * MainAppBoundCallback.
+     * The balance socket's listeners, registered through SocketStatusListener and
+     * BalanceSocketListener.
      */
     companion object {
         @JvmStatic

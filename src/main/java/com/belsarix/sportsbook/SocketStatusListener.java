@@ -5,22 +5,22 @@ import io.socket.emitter.Emitter.Listener;
 /**
  * Needs no view model instance, since both targets are static calls.
  */
-public final class MainAppSwitchCallback implements Listener {
+public final class SocketStatusListener implements Listener {
     public final int mode;
 
-    public MainAppSwitchCallback(int i) {
-        this.mode = i;
+    public SocketStatusListener(int mode) {
+        this.mode = mode;
     }
 
-    @Override // events.Listener
-    public final void call(Object... objArr) {
+    @Override // Emitter.Listener
+    public final void call(Object... args) {
         // Mode 0 handles a disconnect; every other value is treated as a connect error.
         switch (this.mode) {
             case 0:
-                MainAppViewModel.onSocketDisconnect(objArr);
+                MainAppViewModel.onSocketDisconnect(args);
                 break;
             default:
-                MainAppViewModel.onSocketConnectError(objArr);
+                MainAppViewModel.onSocketConnectError(args);
                 break;
         }
     }
