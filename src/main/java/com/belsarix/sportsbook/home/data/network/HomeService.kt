@@ -131,12 +131,12 @@ class HomeService(
                     }
 
                     // The gateway's error code goes back as an Int, which the caller maps to a message.
-                    override fun onError(arg0: CardError) {
+                    override fun onError(cardError: CardError) {
                         appModel.setIsBusy(false)
-                        it.resume(arg0.errorCode)
+                        it.resume(cardError.errorCode)
                     }
 
-                    override fun onCommunicationError(arg0: CommunicationError) {
+                    override fun onCommunicationError(error: CommunicationError) {
                         println("COMMUNICATION ERROR")
                         appModel.setIsBusy(false)
                         it.resume(null)

@@ -51,7 +51,7 @@ public final class DocumentCaptureModule_Companion_ProvideBarcodeDetector$ixsafe
       Lazy barcodeDetectorEmpty) {
     // Which candidate is used is decided inside DocumentCaptureModule.Companion, not here.
     BarcodeDetector detector = DocumentCaptureModule.Companion.provideBarcodeDetector$ixsafen_capture_sdk_core_release(context, barcodeDetectorGoogle, barcodeDetectorEmpty);
-    // The detector passes through L3_2.a before it is returned.
+    // A null detector throws here instead of being returned.
     Preconditions.checkNotNullFromProvides(detector);
     return detector;
   }

@@ -56,7 +56,7 @@ public final class DocumentCaptureModule_Companion_ProvideFaceOnDocumentDetector
       Context context, Lazy faceOnDocumentDetectorGoogle,
       Lazy faceOnDocumentDetectorEmpty) {
     FaceOnDocumentDetector detector = DocumentCaptureModule.Companion.provideFaceOnDocumentDetector$ixsafen_capture_sdk_core_release(context, faceOnDocumentDetectorGoogle, faceOnDocumentDetectorEmpty);
-    // The result passes through L3_2.a before it is returned.
+    // A null result throws here instead of being returned.
     Preconditions.checkNotNullFromProvides(detector);
     return detector;
   }

@@ -50,7 +50,7 @@ public final class DocumentCaptureViewModule_Companion_ProvideMRZDetector$ixsafe
     // This comes from DocumentCaptureViewModule.Companion, not DocumentCaptureModule, unlike the
     // other detectors.
     MRZDetector detector = DocumentCaptureViewModule.Companion.provideMRZDetector$ixsafen_capture_sdk_core_release(context, mrzDetectorGoogle, mrzDetectorEmpty);
-    // Passes through L3_2.a before it is returned.
+    // A null result throws here instead of being returned.
     Preconditions.checkNotNullFromProvides(detector);
     return detector;
   }
